@@ -1,0 +1,87 @@
+package app.user;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.fragment.app.Fragment;
+
+import com.solrotro.base.ui.pickday.PickDayFragment;
+import com.solrotro.base.ui.user.RegistrationFragment;
+
+import item.DayItem;
+
+import java.util.List;
+
+import model.Category;
+import model.CounterKey;
+import model.Gender;
+
+import pickday.PickDayViewModel;
+
+import review.ReviewCounter;
+
+import widget.SpinnerItem;
+
+public final class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
+    public final int kind;
+    public final Fragment fragment;
+
+    public SpinnerItemClickListener(Fragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Kinds 0 to 2 set registration fields from the item value; any other kind picks a day.
+     */
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        Fragment currentFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                RegistrationViewModel registrationViewModel = ((RegistrationFragment) currentFragment).viewModel;
+                String str = ((SpinnerItem) adapterView.getItemAtPosition(i)).value;
+                // valueOf throws if the item value is not an exact Gender constant name; the same
+                // holds for Category.
+                registrationViewModel.gender.f(Gender.valueOf(str));
+                return;
+            case 1:
+                ((RegistrationFragment) currentFragment).viewModel.location.f(((SpinnerItem) adapterView.getItemAtPosition(i)).value);
+                return;
+            case 2:
+                RegistrationViewModel registrationViewModel2 = ((RegistrationFragment) currentFragment).viewModel;
+                String str2 = ((SpinnerItem) adapterView.getItemAtPosition(i)).value;
+                registrationViewModel2.category.f(Category.valueOf(str2));
+                // Only the category change triggers validation here; gender and location do not.
+                registrationViewModel2.validate();
+                return;
+            default:
+                PickDayFragment pickDayFragment = (PickDayFragment) currentFragment;
+                List items = pickDayFragment.adapter.items;
+                DayItem dayItem;
+                // With no items loaded the selection is set to null rather than failing.
+                if (items != null) {
+                    dayItem = (DayItem) items.get(i);
+                } else {
+                    dayItem = null;
+                }
+                pickDayFragment.viewModel.selectedItem.f(dayItem);
+                pickDayFragment.viewModel.updateSelection();
+                PickDayViewModel pickDayViewModel = pickDayFragment.viewModel;
+                Application application = pickDayViewModel.getApplication();
+                CounterKey counterKey = CounterKey.IN_APP_REVIEW_PICKDAY_COUNTER;
+                // The counter is incremented before the check, so this selection itself can reach
+                // the threshold.
+                ReviewCounter.increment(application, counterKey);
+                if (ReviewCounter.isReached(pickDayViewModel.getApplication(), counterKey)) {
+                    Boolean bool = Boolean.TRUE;
+                    // Sets reviewRequested once the counter reaches its limit; nothing here resets
+                    // it.
+                    pickDayViewModel.reviewRequested.f(bool);
+                    return;
+                }
+                return;
+        }
+    }
+}

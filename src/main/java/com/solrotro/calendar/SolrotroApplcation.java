@@ -1,0 +1,41 @@
+package com.solrotro.calendar;
+
+import android.util.Log;
+
+import androidx.core.provider.FontRequest;
+import androidx.emoji.text.EmojiCompat;
+import androidx.emoji.text.FontRequestEmojiCompatConfig;
+
+import c.r.b_2;
+
+public class SolrotroApplcation extends b_2 {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Emoji font comes from the downloadable fonts provider. The certificate array must match
+        // that provider's signature or the request fails.
+        FontRequest res =
+                new FontRequest("com.google.android.gms.fonts",
+                        "com.google.android.gms",
+                        "Noto Color Emoji Compat", R.array.com_google_android_gms_fonts_certs);
+        EmojiCompat.Config init = new FontRequestEmojiCompatConfig(getApplicationContext(), res);
+        init.b(true);
+        // Both outcomes are only logged; a failure does not stop the app.
+        init.a(new EmojiCompat.InitCallback() {
+
+            @Override
+            public void onInitialized() {
+                Log.i("SolrotroApplcation", "EmojiCompat initialized");
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                Log.e("SolrotroApplcation", "EmojiCompat initialization failed", throwable);
+            }
+
+        });
+        EmojiCompat.init(init);
+    }
+
+}

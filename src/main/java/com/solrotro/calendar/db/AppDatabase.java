@@ -1,0 +1,57 @@
+package com.solrotro.calendar.db;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.solrotro.calendar.Secrets;
+
+import net.sqlcipher.database.SQLiteDatabase;
+import net.sqlcipher.database.SupportFactory;
+
+/**
+ * Room database opened with an SQLCipher factory, so every DAO below reads and writes through the
+ * encrypted file.
+ */
+public abstract class AppDatabase extends RoomDatabase {
+    public static AppDatabase instance;
+
+    /**
+     * Builds the database once and then reuses it. The passphrase comes from Secrets and is keyed
+     * by package name, so it must match the key used to encrypt the bundled asset.
+     */
+    public static AppDatabase getInstance(final Context context) {
+        if (instance == null) {
+            String passphrase = new Secrets().getzuazESxC(context.getPackageName());
+            byte[] bytes = SQLiteDatabase.getBytes(passphrase.toCharArray());
+            SupportFactory factory = new SupportFactory(bytes);
+
+            instance = Room
+                    .databaseBuilder(context, AppDatabase.class, "calendar.db")
+                    .openHelperFactory(factory)
+                    .createFromAsset("calendar.db")
+                    .fallbackToDestructiveMigration()
+                    .build();
+        }
+        return instance;
+    }
+
+    public abstract CalendarDao getEventDao();
+
+    public abstract ActivityDao getCalendarDao();
+
+    public abstract ActivityCategoryDao getLunarDao();
+
+    public abstract HolidayDao getHolidayDao();
+
+    public abstract GanZhiDao getSettingDao();
+
+    public abstract DiZhiDao getGoodBadDao();
+
+    public abstract DirectionDao getNoteDao();
+
+    public abstract TagDao getTagDao();
+
+    public abstract CacheDao getCacheDao();
+}
