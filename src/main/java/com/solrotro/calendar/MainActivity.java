@@ -8,33 +8,30 @@ import android.util.SparseArray;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.TaskStackBuilder;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
-import androidx.navigation.NavDeepLinkRequest;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
 import androidx.navigation.ui.AppBarConfiguration;
-
-import c.s.k$a;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import d.e.a.e.d_2;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 
 public final class MainActivity extends AppCompatActivity {
     public LiveData<NavController> navControllerLiveData;
@@ -49,7 +46,7 @@ public final class MainActivity extends AppCompatActivity {
                 NavDestination destination, Bundle arguments) {
             BottomNavigationView bottomNavigationView =
                     findViewById(R.id.nav_view);
-            int id = destination.n;
+            int id = destination.getId();
             int i = 8;
             if (id == R.id.nav_frag_nongli ||
                     id == R.id.nav_frag_pick_day ||
@@ -67,7 +64,7 @@ public final class MainActivity extends AppCompatActivity {
         if (navController != null) {
             NavController navController = this.navController;
             NavController.OnDestinationChangedListener listener = destinationListener;
-            navController.l.remove(listener);
+            navController.removeOnDestinationChangedListener(listener);
         }
         super.onPause();
     }
@@ -76,49 +73,44 @@ public final class MainActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         NavController navController = null;
         if (navControllerLiveData != null)
-            navController = navControllerLiveData.d();
+            navController = navControllerLiveData.getValue();
 
         if (navController == null) {
             return false;
         }
-        // When the back stack holds more than one entry, the controller handles Up by itself.
-        if (navController.e() != 1) {
-            return navController.j();
+        // When the back stack holds more than one destination, the controller handles Up by
+        // itself.
+        if (navController.getPreviousBackStackEntry() != null) {
+            return navController.navigateUp();
         }
 
         // Only one destination is left on the back stack: look for the first parent whose
         // start destination is not the current one and restart the task with a deep link to it.
-        NavDestination node = navController.d();
+        NavDestination node = navController.getCurrentDestination();
         int destId;
         NavGraph parent;
         // Keeps climbing while the parent's start destination is the node just left, so Up from a
         // graph's start moves to the enclosing graph. Reaching the root returns false.
         do {
-            destId = node.n;
-            parent = node.m;
+            destId = node.getId();
+            parent = node.getParent();
             node = parent;
             if (node == null) {
                 return false;
             }
-        } while (parent.u == destId);
+        } while (parent.getStartDestination() == destId);
 
         Bundle args = new Bundle();
-        Activity hostActivity = navController.b;
-        // If this activity was opened by a deep link, the rebuilt task carries the original intent
-        // and the arguments it matched.
-        if (hostActivity != null &&
-                hostActivity.getIntent() != null &&
-                navController.b.getIntent().getData() != null) {
+        // The nav host hands this activity to its controller as both its activity and context.
+        Activity hostActivity = this;
+        // If this activity was opened by a deep link, the rebuilt task carries the original
+        // intent.
+        if (hostActivity.getIntent() != null &&
+                hostActivity.getIntent().getData() != null) {
             args.putParcelable("android-support-nav:controller:deepLinkIntent",
-                    navController.b.getIntent());
-            NavDestination.DeepLinkMatch input =
-                    navController.d_4.matchDeepLink(new NavDeepLinkRequest(navController.b.getIntent()));
-            if (input != null) {
-                Bundle destArgs = input.l.addInDefaultArgs(input.m);
-                args.putAll(destArgs);
-            }
+                    hostActivity.getIntent());
         }
-        Context context = navController.a_4;
+        Context context = this;
         Intent parentIntent;
         // A context that is not an Activity falls back to the package launch intent, or to an
         // empty Intent when there is none.
@@ -134,8 +126,8 @@ public final class MainActivity extends AppCompatActivity {
 
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         parentIntent.addFlags(268468224);
-        NavGraph graph = navController.f();
-        int parentId = node.n;
+        NavGraph graph = navController.getGraph();
+        int parentId = node.getId();
         if (graph != null) {
             // Breadth-first search of the whole graph, nested graphs included, for the parent
             // found above. A miss throws instead of starting a task with no target.
@@ -144,26 +136,39 @@ public final class MainActivity extends AppCompatActivity {
             NavDestination target = null;
             while (!stack.isEmpty() && target == null) {
                 NavDestination candidate = stack.poll();
-                if (candidate.n == parentId) {
+                if (candidate.getId() == parentId) {
                     target = candidate;
                     continue;
                 }
 
                 if (candidate instanceof NavGraph) {
-                    k$a nodeIterator = new k$a((NavGraph) candidate);
+                    Iterator<NavDestination> nodeIterator = ((NavGraph) candidate).iterator();
                     while (nodeIterator.hasNext()) {
-                        stack.add((NavDestination) nodeIterator.next());
+                        stack.add(nodeIterator.next());
                     }
                 }
             }
             if (target == null) {
-                String s = NavDestination.getDisplayName(context, parentId);
+                String s = context.getResources().getResourceName(parentId);
                 throw new IllegalArgumentException("Navigation destination " + s
                         + " cannot be found in the navigation graph " + graph);
             }
 
+            // The ids run from the root graph down to the target, leaving out each destination
+            // that is its parent's start destination.
+            ArrayDeque<Integer> hierarchy = new ArrayDeque<>();
+            for (NavDestination current = target; current != null; current = current.getParent()) {
+                if (current.getParent() == null || current.getParent().getStartDestination() != current.getId()) {
+                    hierarchy.addFirst(current.getId());
+                }
+            }
+            int[] deepLinkIds = new int[hierarchy.size()];
+            int position = 0;
+            for (int hierarchyId : hierarchy) {
+                deepLinkIds[position++] = hierarchyId;
+            }
             parentIntent.putExtra("android-support-nav:controller:deepLinkIds",
-                    target.d());
+                    deepLinkIds);
         }
 
         parentIntent.putExtra("android-support-nav:controller:deepLinkExtras",
@@ -177,18 +182,18 @@ public final class MainActivity extends AppCompatActivity {
             throw new IllegalStateException("You must call setDestination() before constructing the deep link");
         }
 
-        TaskStackBuilder taskStackBuilder = new TaskStackBuilder(context);
-        taskStackBuilder.c(new Intent(parentIntent));
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
+        taskStackBuilder.addNextIntentWithParentStack(new Intent(parentIntent));
         // Every intent in the stack keeps the full parent intent, so the destination can still
         // read the deep link after the restart.
-        for (int i = 0; i < taskStackBuilder.l.size(); i++) {
-            taskStackBuilder.l.get(i).putExtra("android-support-nav:controller:deepLinkIntent",
+        for (int i = 0; i < taskStackBuilder.getIntentCount(); i++) {
+            taskStackBuilder.editIntentAt(i).putExtra("android-support-nav:controller:deepLinkIntent",
                     parentIntent);
         }
-        taskStackBuilder.e();
+        taskStackBuilder.startActivities();
 
         // The new task replaces this one, so the host activity is finished.
-        Activity activity = navController.b;
+        Activity activity = hostActivity;
         if (activity != null) {
             activity.finish();
         }
@@ -200,25 +205,25 @@ public final class MainActivity extends AppCompatActivity {
                 this.findViewById(R.id.nav_view);
         // This order fixes each host's tag index. The graph at index 0 is treated as the first
         // tab.
-        Iterable navGraphIds = e.d.b_2.a(new Integer[]
+        Iterable navGraphIds = CollectionsKt.listOf(new Integer[]
                 {
-                        R.navigation.nongli_navigation,
-                        R.navigation.pick_day_navigation,
-                        R.navigation.more_navigation
+                        R.xml.nongli_navigation,
+                        R.xml.pick_day_navigation,
+                        R.xml.more_navigation
                 });
-        FragmentManager fragmentManager = t.a.o;
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Intent intent = this.getIntent();
         SparseArray graphIdToTagMap = new SparseArray();
         MutableLiveData selectedNavController = new MutableLiveData();
         Ref.IntRef firstFragmentGraphId = new Ref.IntRef();
-        firstFragmentGraphId.l = 0;
+        firstFragmentGraphId.element = 0;
         int index = 0;
 
         for (Object item : navGraphIds) {
             int nextIndex = index + 1;
             // Guards against index overflow; with three graphs it cannot trigger.
             if (index < 0) {
-                e.d.b_2.d();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -228,32 +233,31 @@ public final class MainActivity extends AppCompatActivity {
             String fragmentTag = "bottomNavigation#" + index;
             NavHostFragment navHostFragment =
                     d.c.a.b.a.b0(fragmentManager, fragmentTag, navId, R.id.nav_host_fragment);
-            NavController navController = navHostFragment.a();
-            NavDestination startDestination = navController.f();
-            int startDestinationId = startDestination.n;
+            NavController navController = navHostFragment.getNavController();
+            NavGraph startDestination = navController.getGraph();
+            int startDestinationId = startDestination.getStartDestination();
             // Bottom menu item ids must equal each graph's start destination id. The tag map and
             // the selection below both depend on this.
             boolean shouldAttachOrDetach = bottomNavigationView.getSelectedItemId() == startDestinationId;
             if (index == 0) {
-                firstFragmentGraphId.l = startDestinationId;
+                firstFragmentGraphId.element = startDestinationId;
             }
             graphIdToTagMap.put(startDestinationId, fragmentTag);
             // Only the selected host is attached and published as the current controller. Each
             // other host is committed in its own transaction.
             if (shouldAttachOrDetach) {
-                selectedNavController.i(navHostFragment.a());
+                selectedNavController.setValue(navHostFragment.getNavController());
                 boolean isPrimaryNavFragment = index == 0;
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                // 7 is the attach operation
-                transaction.addOp(new FragmentTransaction.Op(7, navHostFragment));
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.attach(navHostFragment);
                 if (isPrimaryNavFragment) {
-                    transaction.p(navHostFragment);
+                    transaction.setPrimaryNavigationFragment(navHostFragment);
                 }
-                transaction.i();
+                transaction.commitNow();
             } else {
-                BackStackRecord hideTransaction = new BackStackRecord(fragmentManager);
-                hideTransaction.j(navHostFragment);
-                hideTransaction.i();
+                FragmentTransaction hideTransaction = fragmentManager.beginTransaction();
+                hideTransaction.detach(navHostFragment);
+                hideTransaction.commitNow();
             }
 
             index = nextIndex;
@@ -261,10 +265,10 @@ public final class MainActivity extends AppCompatActivity {
 
         // Ref wrappers let the listeners below share these mutable values with this method.
         Ref.ObjectRef selectedTag = new Ref.ObjectRef();
-        selectedTag.l = (String) graphIdToTagMap.get(bottomNavigationView.getSelectedItemId());
-        String firstFragmentTag = (String) graphIdToTagMap.get(firstFragmentGraphId.l);
+        selectedTag.element = (String) graphIdToTagMap.get(bottomNavigationView.getSelectedItemId());
+        String firstFragmentTag = (String) graphIdToTagMap.get(firstFragmentGraphId.element);
         Ref.BooleanRef isOnFirstFragment = new Ref.BooleanRef();
-        isOnFirstFragment.l = Intrinsics.areEqual((String) selectedTag.l, firstFragmentTag);
+        isOnFirstFragment.element = Intrinsics.areEqual((String) selectedTag.element, firstFragmentTag);
 
         bottomNavigationView.setOnNavigationItemSelectedListener(
                 new d.e.a.e.c_2(fragmentManager, graphIdToTagMap,
@@ -277,7 +281,7 @@ public final class MainActivity extends AppCompatActivity {
         for (Object item : navGraphIds) {
             int nextIndex = index + 1;
             if (index < 0) {
-                e.d.b_2.d();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -286,14 +290,14 @@ public final class MainActivity extends AppCompatActivity {
                     d.c.a.b.a.b0(fragmentManager, "bottomNavigation#" + index, navId, R.id.nav_host_fragment);
             // Each graph is offered the launch intent. A graph that handles it switches the
             // selected tab to that graph's start destination.
-            if (navHostFragment.a().handleDeepLink(intent)) {
+            if (navHostFragment.getNavController().handleDeepLink(intent)) {
                 int selectedItemId = bottomNavigationView.getSelectedItemId();
-                NavController navController = navHostFragment.a();
-                NavDestination graph = navController.f();
-                if (selectedItemId != graph.n) {
-                    NavController startNavController = navHostFragment.a();
-                    NavDestination startDestination = startNavController.f();
-                    bottomNavigationView.setSelectedItemId(startDestination.n);
+                NavController navController = navHostFragment.getNavController();
+                NavGraph graph = navController.getGraph();
+                if (selectedItemId != graph.getStartDestination()) {
+                    NavController startNavController = navHostFragment.getNavController();
+                    NavGraph startDestination = startNavController.getGraph();
+                    bottomNavigationView.setSelectedItemId(startDestination.getStartDestination());
                 }
             }
 
@@ -303,15 +307,11 @@ public final class MainActivity extends AppCompatActivity {
         d_2 listener = new d_2(bottomNavigationView,
                 isOnFirstFragment, fragmentManager, firstFragmentTag,
                 firstFragmentGraphId, selectedNavController);
-        // The listener list is created on first use.
-        if (fragmentManager.l == null) {
-            fragmentManager.l = new ArrayList<>();
-        }
-        fragmentManager.l.add(listener);
+        fragmentManager.addOnBackStackChangedListener(listener);
 
         // This is null when no graph's start destination matches the selected item, which is why
         // onPause and onResume check it.
-        navController = (NavController) selectedNavController.d();
+        navController = (NavController) selectedNavController.getValue();
         MainActivity mainActivity = this;
         Observer listener2 = new Observer() {
             @Override
@@ -320,26 +320,25 @@ public final class MainActivity extends AppCompatActivity {
                 NavController.OnDestinationChangedListener listener = MainActivity.this.destinationListener;
                 // Removing before adding keeps exactly one copy of the visibility listener on each
                 // newly selected controller.
-                navController.l.remove(listener);
-                navController.a(MainActivity.this.destinationListener);
+                navController.removeOnDestinationChangedListener(listener);
+                navController.addOnDestinationChangedListener(MainActivity.this.destinationListener);
 
-                NavDestination deepestNode = navController.f();
-                c.s.v.d_2 onNavigateUp = c.s.v.d_2.l;
+                NavDestination deepestNode = navController.getGraph();
 
                 HashSet ids = new HashSet();
                 NavGraph navGraph;
                 // Walk down nested graphs to the innermost start destination
-                for (; deepestNode instanceof NavGraph; deepestNode = navGraph.findNode(navGraph.u)) {
+                for (; deepestNode instanceof NavGraph; deepestNode = navGraph.findNode(navGraph.getStartDestination())) {
                     navGraph = (NavGraph) deepestNode;
                 }
 
                 // Only the innermost start destination counts as top level, so the Up arrow shows
                 // on every other destination in that graph.
-                ids.add(deepestNode.n);
-                c.s.v.e_2 fallbackOnNavigateUpListener =
-                        new c.s.v.e_2(onNavigateUp);
-                AppBarConfiguration configuration = new AppBarConfiguration(ids, null, fallbackOnNavigateUpListener, null);
-                navController.a(new ActionBarOnDestinationChangedListener(mainActivity, configuration));
+                ids.add(deepestNode.getId());
+                AppBarConfiguration.OnNavigateUpListener fallbackOnNavigateUpListener = () -> false;
+                AppBarConfiguration configuration = new AppBarConfiguration.Builder(ids)
+                        .setFallbackOnNavigateUpListener(fallbackOnNavigateUpListener).build();
+                NavigationUI.setupActionBarWithNavController(mainActivity, navController, configuration);
             }
         };
         selectedNavController.observe(this, listener2);
@@ -369,7 +368,7 @@ public final class MainActivity extends AppCompatActivity {
         if (navController != null) {
             NavController navController = this.navController;
             NavController.OnDestinationChangedListener listener = destinationListener;
-            navController.a(listener);
+            navController.addOnDestinationChangedListener(listener);
         }
     }
 

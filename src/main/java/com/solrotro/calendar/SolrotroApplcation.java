@@ -3,12 +3,11 @@ package com.solrotro.calendar;
 import android.util.Log;
 
 import androidx.core.provider.FontRequest;
-import androidx.emoji.text.EmojiCompat;
-import androidx.emoji.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.multidex.MultiDexApplication;
 
-import c.r.b_2;
-
-public class SolrotroApplcation extends b_2 {
+public class SolrotroApplcation extends MultiDexApplication {
 
     @Override
     public void onCreate() {
@@ -20,9 +19,9 @@ public class SolrotroApplcation extends b_2 {
                         "com.google.android.gms",
                         "Noto Color Emoji Compat", R.array.com_google_android_gms_fonts_certs);
         EmojiCompat.Config init = new FontRequestEmojiCompatConfig(getApplicationContext(), res);
-        init.b(true);
+        init.setReplaceAll(true);
         // Both outcomes are only logged; a failure does not stop the app.
-        init.a(new EmojiCompat.InitCallback() {
+        init.registerInitCallback(new EmojiCompat.InitCallback() {
 
             @Override
             public void onInitialized() {

@@ -5,6 +5,15 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.calendar.data.dao.ActivityCategoryDao;
+import com.calendar.data.dao.ActivityDao;
+import com.calendar.data.dao.CacheDao;
+import com.calendar.data.dao.CalendarDao;
+import com.calendar.data.dao.DiZhiDao;
+import com.calendar.data.dao.DirectionDao;
+import com.calendar.data.dao.GanZhiDao;
+import com.calendar.data.dao.HolidayDao;
+import com.calendar.data.dao.TagDao;
 import com.solrotro.calendar.Secrets;
 
 import net.sqlcipher.database.SQLiteDatabase;
@@ -37,19 +46,19 @@ public abstract class AppDatabase extends RoomDatabase {
         return instance;
     }
 
-    public abstract CalendarDao getEventDao();
+    public abstract CalendarDao getCalendarDao();
 
-    public abstract ActivityDao getCalendarDao();
+    public abstract ActivityDao getActivityDao();
 
-    public abstract ActivityCategoryDao getLunarDao();
+    public abstract ActivityCategoryDao getActivityCategoryDao();
 
     public abstract HolidayDao getHolidayDao();
 
-    public abstract GanZhiDao getSettingDao();
+    public abstract GanZhiDao getGanZhiDao();
 
-    public abstract DiZhiDao getGoodBadDao();
+    public abstract DiZhiDao getDiZhiDao();
 
-    public abstract DirectionDao getNoteDao();
+    public abstract DirectionDao getDirectionDao();
 
     public abstract TagDao getTagDao();
 

@@ -2,12 +2,14 @@ package com.solrotro.calendar.db;
 
 import android.content.Context;
 
+import android.os.Build;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-
-import c.u.f_2;
-import c.u.h;
-import c.u.m.d_2;
 
 import com.calendar.data.dao.ActivityCategoryDao;
 import com.calendar.data.dao.ActivityCategoryDao_Impl;
@@ -57,14 +59,14 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     // Builds the open helper that creates and validates the schema
     @Override
-    public SupportSQLiteOpenHelper c(c.u.b_2 config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The schema version is 1. The first hash passed after the callback must equal the
         // identity hash written into room_master_table below. If the two differ, the stored
         // database is not recognised as this schema.
-        h hVar = new h(config, new h.a(1) {
+        RoomOpenHelper hVar = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             // Creates all tables and indices
             @Override
-            public void a(SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // di_zhi points at lunar_month and gan_zhi, which are created further down. SQLite
                 // only checks foreign keys when rows are written, so this order works.
                 // month_luohou_zhi references di_zhi itself. `id` is a lone INTEGER PRIMARY KEY,
@@ -131,308 +133,392 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a5731ea72df1ae6739e5ad544949fab7')");
             }
 
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `di_zhi`");
+                _db.execSQL("DROP TABLE IF EXISTS `di_zhi_jian_chu`");
+                _db.execSQL("DROP TABLE IF EXISTS `di_zhi_xing_xiu`");
+                _db.execSQL("DROP TABLE IF EXISTS `direction`");
+                _db.execSQL("DROP TABLE IF EXISTS `gan_zhi`");
+                _db.execSQL("DROP TABLE IF EXISTS `jian_chu`");
+                _db.execSQL("DROP TABLE IF EXISTS `lunar_month`");
+                _db.execSQL("DROP TABLE IF EXISTS `na_yin`");
+                _db.execSQL("DROP TABLE IF EXISTS `tian_gan`");
+                _db.execSQL("DROP TABLE IF EXISTS `wu_xing`");
+                _db.execSQL("DROP TABLE IF EXISTS `xing_xiu`");
+                _db.execSQL("DROP TABLE IF EXISTS `daily_do_dont`");
+                _db.execSQL("DROP TABLE IF EXISTS `activity`");
+                _db.execSQL("DROP TABLE IF EXISTS `activity_category`");
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
+                    }
+                }
+            }
+
+            @Override
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onCreate(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase _db) {
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onOpen(_db);
+                    }
+                }
+            }
+
             // Compares every expected table with the one found in the database
             @Override
-            public h.b_2 b(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Each block builds the expected shape of one table and compares it with the shape
                 // read from the open database. The column names, types, NOT NULL flags and key
                 // positions must match the CREATE statement above exactly. The fourth argument is
                 // the column's place in the PRIMARY KEY clause, or 0 for a non-key column.
                 HashMap hashMap = new HashMap(10);
-                hashMap.put("id", new d_2.a("id", "INTEGER", false, 1, null, 1));
-                hashMap.put("title_zh_cn", new d_2.a("title_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap.put("title_zh_tw", new d_2.a("title_zh_tw", "TEXT", false, 0, null, 1));
-                hashMap.put("emoji", new d_2.a("emoji", "TEXT", false, 0, null, 1));
-                hashMap.put("lunar_month", new d_2.a("lunar_month", "INTEGER", false, 0, null, 1));
-                hashMap.put("time", new d_2.a("time", "INTEGER", false, 0, null, 1));
-                hashMap.put("time_desc", new d_2.a("time_desc", "TEXT", false, 0, null, 1));
-                hashMap.put("year_luohou_ganzhi", new d_2.a("year_luohou_ganzhi", "INTEGER", false, 0, null, 1));
-                hashMap.put("month_luohou_zhi", new d_2.a("month_luohou_zhi", "INTEGER", false, 0, null, 1));
-                hashMap.put("time_luohou_zhi", new d_2.a("time_luohou_zhi", "TEXT", false, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap.put("title_zh_cn", new TableInfo.Column("title_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap.put("title_zh_tw", new TableInfo.Column("title_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap.put("emoji", new TableInfo.Column("emoji", "TEXT", false, 0, null, 1));
+                hashMap.put("lunar_month", new TableInfo.Column("lunar_month", "INTEGER", false, 0, null, 1));
+                hashMap.put("time", new TableInfo.Column("time", "INTEGER", false, 0, null, 1));
+                hashMap.put("time_desc", new TableInfo.Column("time_desc", "TEXT", false, 0, null, 1));
+                hashMap.put("year_luohou_ganzhi", new TableInfo.Column("year_luohou_ganzhi", "INTEGER", false, 0, null, 1));
+                hashMap.put("month_luohou_zhi", new TableInfo.Column("month_luohou_zhi", "INTEGER", false, 0, null, 1));
+                hashMap.put("time_luohou_zhi", new TableInfo.Column("time_luohou_zhi", "TEXT", false, 0, null, 1));
                 // There are three expected foreign keys for di_zhi, all with NO ACTION on update
                 // and delete, as declared in the CREATE statement.
                 HashSet hashSet = new HashSet(3);
-                hashSet.add(new d_2.b_2("lunar_month", "NO ACTION", "NO ACTION", Arrays.asList("lunar_month"), Arrays.asList("id")));
-                hashSet.add(new d_2.b_2("di_zhi", "NO ACTION", "NO ACTION", Arrays.asList("month_luohou_zhi"), Arrays.asList("id")));
-                hashSet.add(new d_2.b_2("gan_zhi", "NO ACTION", "NO ACTION", Arrays.asList("year_luohou_ganzhi"), Arrays.asList("id")));
+                hashSet.add(new TableInfo.ForeignKey("lunar_month", "NO ACTION", "NO ACTION", Arrays.asList("lunar_month"), Arrays.asList("id")));
+                hashSet.add(new TableInfo.ForeignKey("di_zhi", "NO ACTION", "NO ACTION", Arrays.asList("month_luohou_zhi"), Arrays.asList("id")));
+                hashSet.add(new TableInfo.ForeignKey("gan_zhi", "NO ACTION", "NO ACTION", Arrays.asList("year_luohou_ganzhi"), Arrays.asList("id")));
                 HashSet hashSet2 = new HashSet(3);
-                hashSet2.add(new d_2.d_3("di_zhi_lunar_month_IDX", false, Arrays.asList("lunar_month")));
-                hashSet2.add(new d_2.d_3("di_zhi_month_luohou_zhi_IDX", false, Arrays.asList("month_luohou_zhi")));
-                hashSet2.add(new d_2.d_3("di_zhi_year_luohou_ganzhi_IDX", false, Arrays.asList("year_luohou_ganzhi")));
-                d_2 _infoDiZhi = new d_2("di_zhi", hashMap, hashSet, hashSet2);
-                d_2 _existingDiZhi = d_2.a(_db, "di_zhi");
+                hashSet2.add(new TableInfo.Index("di_zhi_lunar_month_IDX", false, Arrays.asList("lunar_month")));
+                hashSet2.add(new TableInfo.Index("di_zhi_month_luohou_zhi_IDX", false, Arrays.asList("month_luohou_zhi")));
+                hashSet2.add(new TableInfo.Index("di_zhi_year_luohou_ganzhi_IDX", false, Arrays.asList("year_luohou_ganzhi")));
+                TableInfo _infoDiZhi = new TableInfo("di_zhi", hashMap, hashSet, hashSet2);
+                TableInfo _existingDiZhi = TableInfo.read(_db, "di_zhi");
                 // The method returns on the first mismatching table, so later tables are not
                 // compared. The message names the table and its model class, then shows the
                 // expected and found shapes.
                 if (!_infoDiZhi.equals(_existingDiZhi)) {
-                    return new h.b_2(false, "di_zhi(com.solrotro.calendar.model.DiZhi).\n Expected:\n" + _infoDiZhi + "\n Found:\n" + _existingDiZhi);
+                    return new RoomOpenHelper.ValidationResult(false, "di_zhi(com.solrotro.calendar.model.DiZhi).\n Expected:\n" + _infoDiZhi + "\n Found:\n" + _existingDiZhi);
                 }
                 HashMap hashMap2 = new HashMap(3);
                 // The three key columns are NOT NULL and hold key positions 1 to 3, in the order
                 // of PRIMARY KEY(day_di_zhi_id, month_di_zhi_id, jian_chu_id).
-                hashMap2.put("day_di_zhi_id", new d_2.a("day_di_zhi_id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("month_di_zhi_id", new d_2.a("month_di_zhi_id", "INTEGER", true, 2, null, 1));
-                hashMap2.put("jian_chu_id", new d_2.a("jian_chu_id", "INTEGER", true, 3, null, 1));
+                hashMap2.put("day_di_zhi_id", new TableInfo.Column("day_di_zhi_id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("month_di_zhi_id", new TableInfo.Column("month_di_zhi_id", "INTEGER", true, 2, null, 1));
+                hashMap2.put("jian_chu_id", new TableInfo.Column("jian_chu_id", "INTEGER", true, 3, null, 1));
                 HashSet hashSet3 = new HashSet(3);
                 // Two separate foreign keys point at di_zhi.id. Each is listed on its own so both
                 // are checked.
-                hashSet3.add(new d_2.b_2("di_zhi", "NO ACTION", "NO ACTION", Arrays.asList("day_di_zhi_id"), Arrays.asList("id")));
-                hashSet3.add(new d_2.b_2("di_zhi", "NO ACTION", "NO ACTION", Arrays.asList("month_di_zhi_id"), Arrays.asList("id")));
-                hashSet3.add(new d_2.b_2("jian_chu", "NO ACTION", "NO ACTION", Arrays.asList("jian_chu_id"), Arrays.asList("id")));
+                hashSet3.add(new TableInfo.ForeignKey("di_zhi", "NO ACTION", "NO ACTION", Arrays.asList("day_di_zhi_id"), Arrays.asList("id")));
+                hashSet3.add(new TableInfo.ForeignKey("di_zhi", "NO ACTION", "NO ACTION", Arrays.asList("month_di_zhi_id"), Arrays.asList("id")));
+                hashSet3.add(new TableInfo.ForeignKey("jian_chu", "NO ACTION", "NO ACTION", Arrays.asList("jian_chu_id"), Arrays.asList("id")));
                 HashSet hashSet4 = new HashSet(3);
-                hashSet4.add(new d_2.d_3("di_zhi_jian_chu_day_di_zhi_id_IDX", false, Arrays.asList("day_di_zhi_id")));
-                hashSet4.add(new d_2.d_3("di_zhi_jian_chu_month_di_zhi_id_IDX", false, Arrays.asList("month_di_zhi_id")));
-                hashSet4.add(new d_2.d_3("di_zhi_jian_chu_jian_chu_id_IDX", false, Arrays.asList("jian_chu_id")));
-                d_2 _infoDiZhiJianChu = new d_2("di_zhi_jian_chu", hashMap2, hashSet3, hashSet4);
-                d_2 _existingDiZhiJianChu = d_2.a(_db, "di_zhi_jian_chu");
+                hashSet4.add(new TableInfo.Index("di_zhi_jian_chu_day_di_zhi_id_IDX", false, Arrays.asList("day_di_zhi_id")));
+                hashSet4.add(new TableInfo.Index("di_zhi_jian_chu_month_di_zhi_id_IDX", false, Arrays.asList("month_di_zhi_id")));
+                hashSet4.add(new TableInfo.Index("di_zhi_jian_chu_jian_chu_id_IDX", false, Arrays.asList("jian_chu_id")));
+                TableInfo _infoDiZhiJianChu = new TableInfo("di_zhi_jian_chu", hashMap2, hashSet3, hashSet4);
+                TableInfo _existingDiZhiJianChu = TableInfo.read(_db, "di_zhi_jian_chu");
                 if (!_infoDiZhiJianChu.equals(_existingDiZhiJianChu)) {
-                    return new h.b_2(false, "di_zhi_jian_chu(com.solrotro.calendar.model.DiZhiJianChu).\n Expected:\n" + _infoDiZhiJianChu + "\n Found:\n" + _existingDiZhiJianChu);
+                    return new RoomOpenHelper.ValidationResult(false, "di_zhi_jian_chu(com.solrotro.calendar.model.DiZhiJianChu).\n Expected:\n" + _infoDiZhiJianChu + "\n Found:\n" + _existingDiZhiJianChu);
                 }
                 HashMap hashMap3 = new HashMap(3);
                 // The key positions 1 to 3 follow PRIMARY KEY(di_zhi_id, week, xing_xiu_id).
-                hashMap3.put("di_zhi_id", new d_2.a("di_zhi_id", "INTEGER", true, 1, null, 1));
-                hashMap3.put("week", new d_2.a("week", "INTEGER", true, 2, null, 1));
-                hashMap3.put("xing_xiu_id", new d_2.a("xing_xiu_id", "INTEGER", true, 3, null, 1));
+                hashMap3.put("di_zhi_id", new TableInfo.Column("di_zhi_id", "INTEGER", true, 1, null, 1));
+                hashMap3.put("week", new TableInfo.Column("week", "INTEGER", true, 2, null, 1));
+                hashMap3.put("xing_xiu_id", new TableInfo.Column("xing_xiu_id", "INTEGER", true, 3, null, 1));
                 HashSet hashSet5 = new HashSet(2);
-                hashSet5.add(new d_2.b_2("di_zhi", "NO ACTION", "NO ACTION", Arrays.asList("di_zhi_id"), Arrays.asList("id")));
-                hashSet5.add(new d_2.b_2("xing_xiu", "NO ACTION", "NO ACTION", Arrays.asList("xing_xiu_id"), Arrays.asList("id")));
+                hashSet5.add(new TableInfo.ForeignKey("di_zhi", "NO ACTION", "NO ACTION", Arrays.asList("di_zhi_id"), Arrays.asList("id")));
+                hashSet5.add(new TableInfo.ForeignKey("xing_xiu", "NO ACTION", "NO ACTION", Arrays.asList("xing_xiu_id"), Arrays.asList("id")));
                 HashSet hashSet6 = new HashSet(2);
-                hashSet6.add(new d_2.d_3("di_zhi_xing_xiu_di_zhi_id_IDX", false, Arrays.asList("di_zhi_id")));
-                hashSet6.add(new d_2.d_3("di_zhi_xing_xiu_xing_xiu_id_IDX", false, Arrays.asList("xing_xiu_id")));
-                d_2 _infoDiZhiXingXiu = new d_2("di_zhi_xing_xiu", hashMap3, hashSet5, hashSet6);
-                d_2 _existingDiZhiXingXiu = d_2.a(_db, "di_zhi_xing_xiu");
+                hashSet6.add(new TableInfo.Index("di_zhi_xing_xiu_di_zhi_id_IDX", false, Arrays.asList("di_zhi_id")));
+                hashSet6.add(new TableInfo.Index("di_zhi_xing_xiu_xing_xiu_id_IDX", false, Arrays.asList("xing_xiu_id")));
+                TableInfo _infoDiZhiXingXiu = new TableInfo("di_zhi_xing_xiu", hashMap3, hashSet5, hashSet6);
+                TableInfo _existingDiZhiXingXiu = TableInfo.read(_db, "di_zhi_xing_xiu");
                 if (!_infoDiZhiXingXiu.equals(_existingDiZhiXingXiu)) {
-                    return new h.b_2(false, "di_zhi_xing_xiu(com.solrotro.calendar.model.DiZhiXingXiu).\n Expected:\n" + _infoDiZhiXingXiu + "\n Found:\n" + _existingDiZhiXingXiu);
+                    return new RoomOpenHelper.ValidationResult(false, "di_zhi_xing_xiu(com.solrotro.calendar.model.DiZhiXingXiu).\n Expected:\n" + _infoDiZhiXingXiu + "\n Found:\n" + _existingDiZhiXingXiu);
                 }
                 HashMap hashMap4 = new HashMap(3);
-                hashMap4.put("id", new d_2.a("id", "INTEGER", false, 1, null, 1));
-                hashMap4.put("title_zh_cn", new d_2.a("title_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap4.put("title_zh_tw", new d_2.a("title_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap4.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap4.put("title_zh_cn", new TableInfo.Column("title_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap4.put("title_zh_tw", new TableInfo.Column("title_zh_tw", "TEXT", false, 0, null, 1));
                 // The empty sets state that direction has no foreign keys and no indices. Adding
                 // either to the table requires entries here as well.
                 HashSet hashSet7 = new HashSet(0);
                 HashSet hashSet8 = new HashSet(0);
-                d_2 _infoDirection = new d_2("direction", hashMap4, hashSet7, hashSet8);
-                d_2 _existingDirection = d_2.a(_db, "direction");
+                TableInfo _infoDirection = new TableInfo("direction", hashMap4, hashSet7, hashSet8);
+                TableInfo _existingDirection = TableInfo.read(_db, "direction");
                 if (!_infoDirection.equals(_existingDirection)) {
-                    return new h.b_2(false, "direction(com.solrotro.calendar.model.Direction).\n Expected:\n" + _infoDirection + "\n Found:\n" + _existingDirection);
+                    return new RoomOpenHelper.ValidationResult(false, "direction(com.solrotro.calendar.model.Direction).\n Expected:\n" + _infoDirection + "\n Found:\n" + _existingDirection);
                 }
                 // The capacity of 21 matches the 21 columns of gan_zhi.
                 HashMap hashMap5 = new HashMap(21);
-                hashMap5.put("id", new d_2.a("id", "INTEGER", false, 1, null, 1));
-                hashMap5.put("title_zh_cn", new d_2.a("title_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap5.put("title_zh_tw", new d_2.a("title_zh_tw", "TEXT", false, 0, null, 1));
-                hashMap5.put("time_luck_ji", new d_2.a("time_luck_ji", "TEXT", false, 0, null, 1));
-                hashMap5.put("time_luck_zhong", new d_2.a("time_luck_zhong", "TEXT", false, 0, null, 1));
-                hashMap5.put("pregnant_god_position_zh_cn", new d_2.a("pregnant_god_position_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap5.put("pregnant_god_position_zh_tw", new d_2.a("pregnant_god_position_zh_tw", "TEXT", false, 0, null, 1));
-                hashMap5.put("na_yin_id", new d_2.a("na_yin_id", "INTEGER", false, 0, null, 1));
-                hashMap5.put("xi_shen_direction_id", new d_2.a("xi_shen_direction_id", "INTEGER", false, 0, null, 1));
-                hashMap5.put("gui_shen_direction_id", new d_2.a("gui_shen_direction_id", "INTEGER", false, 0, null, 1));
-                hashMap5.put("cai_shen_direction_id", new d_2.a("cai_shen_direction_id", "INTEGER", false, 0, null, 1));
-                hashMap5.put("ji_men_summer_direction_id", new d_2.a("ji_men_summer_direction_id", "INTEGER", false, 0, null, 1));
-                hashMap5.put("sheng_men_summer_direction_id", new d_2.a("sheng_men_summer_direction_id", "INTEGER", false, 0, null, 1));
-                hashMap5.put("kai_men_summer_direction_id", new d_2.a("kai_men_summer_direction_id", "INTEGER", false, 0, null, 1));
-                hashMap5.put("e_shen_direction_id", new d_2.a("e_shen_direction_id", "INTEGER", false, 0, null, 1));
-                hashMap5.put("wu_gui_direction_id", new d_2.a("wu_gui_direction_id", "INTEGER", false, 0, null, 1));
-                hashMap5.put("si_men_summer_direction_id", new d_2.a("si_men_summer_direction_id", "INTEGER", false, 0, null, 1));
-                hashMap5.put("ji_men_winter_direction_id", new d_2.a("ji_men_winter_direction_id", "INTEGER", false, 0, null, 1));
-                hashMap5.put("sheng_men_winter_direction_id", new d_2.a("sheng_men_winter_direction_id", "INTEGER", false, 0, null, 1));
-                hashMap5.put("kai_men_winter_direction_id", new d_2.a("kai_men_winter_direction_id", "INTEGER", false, 0, null, 1));
-                hashMap5.put("si_men_winter_direction_id", new d_2.a("si_men_winter_direction_id", "INTEGER", false, 0, null, 1));
+                hashMap5.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap5.put("title_zh_cn", new TableInfo.Column("title_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap5.put("title_zh_tw", new TableInfo.Column("title_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap5.put("time_luck_ji", new TableInfo.Column("time_luck_ji", "TEXT", false, 0, null, 1));
+                hashMap5.put("time_luck_zhong", new TableInfo.Column("time_luck_zhong", "TEXT", false, 0, null, 1));
+                hashMap5.put("pregnant_god_position_zh_cn", new TableInfo.Column("pregnant_god_position_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap5.put("pregnant_god_position_zh_tw", new TableInfo.Column("pregnant_god_position_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap5.put("na_yin_id", new TableInfo.Column("na_yin_id", "INTEGER", false, 0, null, 1));
+                hashMap5.put("xi_shen_direction_id", new TableInfo.Column("xi_shen_direction_id", "INTEGER", false, 0, null, 1));
+                hashMap5.put("gui_shen_direction_id", new TableInfo.Column("gui_shen_direction_id", "INTEGER", false, 0, null, 1));
+                hashMap5.put("cai_shen_direction_id", new TableInfo.Column("cai_shen_direction_id", "INTEGER", false, 0, null, 1));
+                hashMap5.put("ji_men_summer_direction_id", new TableInfo.Column("ji_men_summer_direction_id", "INTEGER", false, 0, null, 1));
+                hashMap5.put("sheng_men_summer_direction_id", new TableInfo.Column("sheng_men_summer_direction_id", "INTEGER", false, 0, null, 1));
+                hashMap5.put("kai_men_summer_direction_id", new TableInfo.Column("kai_men_summer_direction_id", "INTEGER", false, 0, null, 1));
+                hashMap5.put("e_shen_direction_id", new TableInfo.Column("e_shen_direction_id", "INTEGER", false, 0, null, 1));
+                hashMap5.put("wu_gui_direction_id", new TableInfo.Column("wu_gui_direction_id", "INTEGER", false, 0, null, 1));
+                hashMap5.put("si_men_summer_direction_id", new TableInfo.Column("si_men_summer_direction_id", "INTEGER", false, 0, null, 1));
+                hashMap5.put("ji_men_winter_direction_id", new TableInfo.Column("ji_men_winter_direction_id", "INTEGER", false, 0, null, 1));
+                hashMap5.put("sheng_men_winter_direction_id", new TableInfo.Column("sheng_men_winter_direction_id", "INTEGER", false, 0, null, 1));
+                hashMap5.put("kai_men_winter_direction_id", new TableInfo.Column("kai_men_winter_direction_id", "INTEGER", false, 0, null, 1));
+                hashMap5.put("si_men_winter_direction_id", new TableInfo.Column("si_men_winter_direction_id", "INTEGER", false, 0, null, 1));
                 // This set holds 14 entries: one foreign key to na_yin and thirteen to direction.
                 HashSet hashSet9 = new HashSet(14);
-                hashSet9.add(new d_2.b_2("na_yin", "NO ACTION", "NO ACTION", Arrays.asList("na_yin_id"), Arrays.asList("id")));
-                hashSet9.add(new d_2.b_2("direction", "NO ACTION", "NO ACTION", Arrays.asList("xi_shen_direction_id"), Arrays.asList("id")));
-                hashSet9.add(new d_2.b_2("direction", "NO ACTION", "NO ACTION", Arrays.asList("gui_shen_direction_id"), Arrays.asList("id")));
-                hashSet9.add(new d_2.b_2("direction", "NO ACTION", "NO ACTION", Arrays.asList("cai_shen_direction_id"), Arrays.asList("id")));
-                hashSet9.add(new d_2.b_2("direction", "NO ACTION", "NO ACTION", Arrays.asList("ji_men_summer_direction_id"), Arrays.asList("id")));
-                hashSet9.add(new d_2.b_2("direction", "NO ACTION", "NO ACTION", Arrays.asList("sheng_men_summer_direction_id"), Arrays.asList("id")));
-                hashSet9.add(new d_2.b_2("direction", "NO ACTION", "NO ACTION", Arrays.asList("kai_men_summer_direction_id"), Arrays.asList("id")));
-                hashSet9.add(new d_2.b_2("direction", "NO ACTION", "NO ACTION", Arrays.asList("e_shen_direction_id"), Arrays.asList("id")));
-                hashSet9.add(new d_2.b_2("direction", "NO ACTION", "NO ACTION", Arrays.asList("wu_gui_direction_id"), Arrays.asList("id")));
-                hashSet9.add(new d_2.b_2("direction", "NO ACTION", "NO ACTION", Arrays.asList("si_men_summer_direction_id"), Arrays.asList("id")));
-                hashSet9.add(new d_2.b_2("direction", "NO ACTION", "NO ACTION", Arrays.asList("ji_men_winter_direction_id"), Arrays.asList("id")));
-                hashSet9.add(new d_2.b_2("direction", "NO ACTION", "NO ACTION", Arrays.asList("sheng_men_winter_direction_id"), Arrays.asList("id")));
-                hashSet9.add(new d_2.b_2("direction", "NO ACTION", "NO ACTION", Arrays.asList("kai_men_winter_direction_id"), Arrays.asList("id")));
-                hashSet9.add(new d_2.b_2("direction", "NO ACTION", "NO ACTION", Arrays.asList("si_men_winter_direction_id"), Arrays.asList("id")));
+                hashSet9.add(new TableInfo.ForeignKey("na_yin", "NO ACTION", "NO ACTION", Arrays.asList("na_yin_id"), Arrays.asList("id")));
+                hashSet9.add(new TableInfo.ForeignKey("direction", "NO ACTION", "NO ACTION", Arrays.asList("xi_shen_direction_id"), Arrays.asList("id")));
+                hashSet9.add(new TableInfo.ForeignKey("direction", "NO ACTION", "NO ACTION", Arrays.asList("gui_shen_direction_id"), Arrays.asList("id")));
+                hashSet9.add(new TableInfo.ForeignKey("direction", "NO ACTION", "NO ACTION", Arrays.asList("cai_shen_direction_id"), Arrays.asList("id")));
+                hashSet9.add(new TableInfo.ForeignKey("direction", "NO ACTION", "NO ACTION", Arrays.asList("ji_men_summer_direction_id"), Arrays.asList("id")));
+                hashSet9.add(new TableInfo.ForeignKey("direction", "NO ACTION", "NO ACTION", Arrays.asList("sheng_men_summer_direction_id"), Arrays.asList("id")));
+                hashSet9.add(new TableInfo.ForeignKey("direction", "NO ACTION", "NO ACTION", Arrays.asList("kai_men_summer_direction_id"), Arrays.asList("id")));
+                hashSet9.add(new TableInfo.ForeignKey("direction", "NO ACTION", "NO ACTION", Arrays.asList("e_shen_direction_id"), Arrays.asList("id")));
+                hashSet9.add(new TableInfo.ForeignKey("direction", "NO ACTION", "NO ACTION", Arrays.asList("wu_gui_direction_id"), Arrays.asList("id")));
+                hashSet9.add(new TableInfo.ForeignKey("direction", "NO ACTION", "NO ACTION", Arrays.asList("si_men_summer_direction_id"), Arrays.asList("id")));
+                hashSet9.add(new TableInfo.ForeignKey("direction", "NO ACTION", "NO ACTION", Arrays.asList("ji_men_winter_direction_id"), Arrays.asList("id")));
+                hashSet9.add(new TableInfo.ForeignKey("direction", "NO ACTION", "NO ACTION", Arrays.asList("sheng_men_winter_direction_id"), Arrays.asList("id")));
+                hashSet9.add(new TableInfo.ForeignKey("direction", "NO ACTION", "NO ACTION", Arrays.asList("kai_men_winter_direction_id"), Arrays.asList("id")));
+                hashSet9.add(new TableInfo.ForeignKey("direction", "NO ACTION", "NO ACTION", Arrays.asList("si_men_winter_direction_id"), Arrays.asList("id")));
                 // One index per foreign-key column, 14 in all, named as in the CREATE INDEX
                 // statements.
                 HashSet hashSet10 = new HashSet(14);
-                hashSet10.add(new d_2.d_3("gan_zhi_na_yin_id_IDX", false, Arrays.asList("na_yin_id")));
-                hashSet10.add(new d_2.d_3("gan_zhi_xi_shen_direction_id_IDX", false, Arrays.asList("xi_shen_direction_id")));
-                hashSet10.add(new d_2.d_3("gan_zhi_gui_shen_direction_id_IDX", false, Arrays.asList("gui_shen_direction_id")));
-                hashSet10.add(new d_2.d_3("gan_zhi_cai_shen_direction_id_IDX", false, Arrays.asList("cai_shen_direction_id")));
-                hashSet10.add(new d_2.d_3("gan_zhi_ji_men_summer_direction_id_IDX", false, Arrays.asList("ji_men_summer_direction_id")));
-                hashSet10.add(new d_2.d_3("gan_zhi_sheng_men_summer_direction_id_IDX", false, Arrays.asList("sheng_men_summer_direction_id")));
-                hashSet10.add(new d_2.d_3("gan_zhi_kai_men_summer_direction_id_IDX", false, Arrays.asList("kai_men_summer_direction_id")));
-                hashSet10.add(new d_2.d_3("gan_zhi_e_shen_direction_id_IDX", false, Arrays.asList("e_shen_direction_id")));
-                hashSet10.add(new d_2.d_3("gan_zhi_wu_gui_direction_id_IDX", false, Arrays.asList("wu_gui_direction_id")));
-                hashSet10.add(new d_2.d_3("gan_zhi_si_men_summer_direction_id_IDX", false, Arrays.asList("si_men_summer_direction_id")));
-                hashSet10.add(new d_2.d_3("gan_zhi_ji_men_winter_direction_id_IDX", false, Arrays.asList("ji_men_winter_direction_id")));
-                hashSet10.add(new d_2.d_3("gan_zhi_sheng_men_winter_direction_id_IDX", false, Arrays.asList("sheng_men_winter_direction_id")));
-                hashSet10.add(new d_2.d_3("gan_zhi_kai_men_winter_direction_id_IDX", false, Arrays.asList("kai_men_winter_direction_id")));
-                hashSet10.add(new d_2.d_3("gan_zhi_si_men_winter_direction_id_IDX", false, Arrays.asList("si_men_winter_direction_id")));
-                d_2 _infoGanZhi = new d_2("gan_zhi", hashMap5, hashSet9, hashSet10);
-                d_2 _existingGanZhi = d_2.a(_db, "gan_zhi");
+                hashSet10.add(new TableInfo.Index("gan_zhi_na_yin_id_IDX", false, Arrays.asList("na_yin_id")));
+                hashSet10.add(new TableInfo.Index("gan_zhi_xi_shen_direction_id_IDX", false, Arrays.asList("xi_shen_direction_id")));
+                hashSet10.add(new TableInfo.Index("gan_zhi_gui_shen_direction_id_IDX", false, Arrays.asList("gui_shen_direction_id")));
+                hashSet10.add(new TableInfo.Index("gan_zhi_cai_shen_direction_id_IDX", false, Arrays.asList("cai_shen_direction_id")));
+                hashSet10.add(new TableInfo.Index("gan_zhi_ji_men_summer_direction_id_IDX", false, Arrays.asList("ji_men_summer_direction_id")));
+                hashSet10.add(new TableInfo.Index("gan_zhi_sheng_men_summer_direction_id_IDX", false, Arrays.asList("sheng_men_summer_direction_id")));
+                hashSet10.add(new TableInfo.Index("gan_zhi_kai_men_summer_direction_id_IDX", false, Arrays.asList("kai_men_summer_direction_id")));
+                hashSet10.add(new TableInfo.Index("gan_zhi_e_shen_direction_id_IDX", false, Arrays.asList("e_shen_direction_id")));
+                hashSet10.add(new TableInfo.Index("gan_zhi_wu_gui_direction_id_IDX", false, Arrays.asList("wu_gui_direction_id")));
+                hashSet10.add(new TableInfo.Index("gan_zhi_si_men_summer_direction_id_IDX", false, Arrays.asList("si_men_summer_direction_id")));
+                hashSet10.add(new TableInfo.Index("gan_zhi_ji_men_winter_direction_id_IDX", false, Arrays.asList("ji_men_winter_direction_id")));
+                hashSet10.add(new TableInfo.Index("gan_zhi_sheng_men_winter_direction_id_IDX", false, Arrays.asList("sheng_men_winter_direction_id")));
+                hashSet10.add(new TableInfo.Index("gan_zhi_kai_men_winter_direction_id_IDX", false, Arrays.asList("kai_men_winter_direction_id")));
+                hashSet10.add(new TableInfo.Index("gan_zhi_si_men_winter_direction_id_IDX", false, Arrays.asList("si_men_winter_direction_id")));
+                TableInfo _infoGanZhi = new TableInfo("gan_zhi", hashMap5, hashSet9, hashSet10);
+                TableInfo _existingGanZhi = TableInfo.read(_db, "gan_zhi");
                 if (!_infoGanZhi.equals(_existingGanZhi)) {
-                    return new h.b_2(false, "gan_zhi(com.solrotro.calendar.model.GanZhi).\n Expected:\n" + _infoGanZhi + "\n Found:\n" + _existingGanZhi);
+                    return new RoomOpenHelper.ValidationResult(false, "gan_zhi(com.solrotro.calendar.model.GanZhi).\n Expected:\n" + _infoGanZhi + "\n Found:\n" + _existingGanZhi);
                 }
                 HashMap hashMap6 = new HashMap(4);
-                hashMap6.put("id", new d_2.a("id", "INTEGER", false, 1, null, 1));
-                hashMap6.put("title_zh_cn", new d_2.a("title_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap6.put("title_zh_tw", new d_2.a("title_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap6.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap6.put("title_zh_cn", new TableInfo.Column("title_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap6.put("title_zh_tw", new TableInfo.Column("title_zh_tw", "TEXT", false, 0, null, 1));
                 // `lucky` is a nullable INTEGER, as declared. The schema places no range on it.
-                hashMap6.put("lucky", new d_2.a("lucky", "INTEGER", false, 0, null, 1));
+                hashMap6.put("lucky", new TableInfo.Column("lucky", "INTEGER", false, 0, null, 1));
                 HashSet hashSet11 = new HashSet(0);
                 HashSet hashSet12 = new HashSet(0);
-                d_2 _infoJianChu = new d_2("jian_chu", hashMap6, hashSet11, hashSet12);
-                d_2 _existingJianChu = d_2.a(_db, "jian_chu");
+                TableInfo _infoJianChu = new TableInfo("jian_chu", hashMap6, hashSet11, hashSet12);
+                TableInfo _existingJianChu = TableInfo.read(_db, "jian_chu");
                 if (!_infoJianChu.equals(_existingJianChu)) {
-                    return new h.b_2(false, "jian_chu(com.solrotro.calendar.model.JianChu).\n Expected:\n" + _infoJianChu + "\n Found:\n" + _existingJianChu);
+                    return new RoomOpenHelper.ValidationResult(false, "jian_chu(com.solrotro.calendar.model.JianChu).\n Expected:\n" + _infoJianChu + "\n Found:\n" + _existingJianChu);
                 }
                 HashMap hashMap7 = new HashMap(3);
-                hashMap7.put("id", new d_2.a("id", "INTEGER", false, 1, null, 1));
-                hashMap7.put("title_zh_cn", new d_2.a("title_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap7.put("title_zh_tw", new d_2.a("title_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap7.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap7.put("title_zh_cn", new TableInfo.Column("title_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap7.put("title_zh_tw", new TableInfo.Column("title_zh_tw", "TEXT", false, 0, null, 1));
                 HashSet hashSet13 = new HashSet(0);
                 HashSet hashSet14 = new HashSet(0);
-                d_2 _infoLunarMonth = new d_2("lunar_month", hashMap7, hashSet13, hashSet14);
-                d_2 _existingLunarMonth = d_2.a(_db, "lunar_month");
+                TableInfo _infoLunarMonth = new TableInfo("lunar_month", hashMap7, hashSet13, hashSet14);
+                TableInfo _existingLunarMonth = TableInfo.read(_db, "lunar_month");
                 if (!_infoLunarMonth.equals(_existingLunarMonth)) {
-                    return new h.b_2(false, "lunar_month(com.solrotro.calendar.model.LunarMonth).\n Expected:\n" + _infoLunarMonth + "\n Found:\n" + _existingLunarMonth);
+                    return new RoomOpenHelper.ValidationResult(false, "lunar_month(com.solrotro.calendar.model.LunarMonth).\n Expected:\n" + _infoLunarMonth + "\n Found:\n" + _existingLunarMonth);
                 }
                 HashMap hashMap8 = new HashMap(3);
-                hashMap8.put("id", new d_2.a("id", "INTEGER", false, 1, null, 1));
-                hashMap8.put("title_zh_cn", new d_2.a("title_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap8.put("title_zh_tw", new d_2.a("title_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap8.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap8.put("title_zh_cn", new TableInfo.Column("title_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap8.put("title_zh_tw", new TableInfo.Column("title_zh_tw", "TEXT", false, 0, null, 1));
                 HashSet hashSet15 = new HashSet(0);
                 HashSet hashSet16 = new HashSet(0);
-                d_2 _infoNaYin = new d_2("na_yin", hashMap8, hashSet15, hashSet16);
-                d_2 _existingNaYin = d_2.a(_db, "na_yin");
+                TableInfo _infoNaYin = new TableInfo("na_yin", hashMap8, hashSet15, hashSet16);
+                TableInfo _existingNaYin = TableInfo.read(_db, "na_yin");
                 if (!_infoNaYin.equals(_existingNaYin)) {
-                    return new h.b_2(false, "na_yin(com.solrotro.calendar.model.NaYin).\n Expected:\n" + _infoNaYin + "\n Found:\n" + _existingNaYin);
+                    return new RoomOpenHelper.ValidationResult(false, "na_yin(com.solrotro.calendar.model.NaYin).\n Expected:\n" + _infoNaYin + "\n Found:\n" + _existingNaYin);
                 }
                 HashMap hashMap9 = new HashMap(3);
-                hashMap9.put("id", new d_2.a("id", "INTEGER", false, 1, null, 1));
-                hashMap9.put("title_zh_cn", new d_2.a("title_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap9.put("title_zh_tw", new d_2.a("title_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap9.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap9.put("title_zh_cn", new TableInfo.Column("title_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap9.put("title_zh_tw", new TableInfo.Column("title_zh_tw", "TEXT", false, 0, null, 1));
                 HashSet hashSet17 = new HashSet(0);
                 HashSet hashSet18 = new HashSet(0);
-                d_2 _infoTianGan = new d_2("tian_gan", hashMap9, hashSet17, hashSet18);
-                d_2 _existingTianGan = d_2.a(_db, "tian_gan");
+                TableInfo _infoTianGan = new TableInfo("tian_gan", hashMap9, hashSet17, hashSet18);
+                TableInfo _existingTianGan = TableInfo.read(_db, "tian_gan");
                 if (!_infoTianGan.equals(_existingTianGan)) {
-                    return new h.b_2(false, "tian_gan(com.solrotro.calendar.model.TianGan).\n Expected:\n" + _infoTianGan + "\n Found:\n" + _existingTianGan);
+                    return new RoomOpenHelper.ValidationResult(false, "tian_gan(com.solrotro.calendar.model.TianGan).\n Expected:\n" + _infoTianGan + "\n Found:\n" + _existingTianGan);
                 }
                 HashMap hashMap10 = new HashMap(4);
-                hashMap10.put("id", new d_2.a("id", "INTEGER", false, 1, null, 1));
-                hashMap10.put("title_zh_cn", new d_2.a("title_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap10.put("title_zh_tw", new d_2.a("title_zh_tw", "TEXT", false, 0, null, 1));
-                hashMap10.put("emoji", new d_2.a("emoji", "TEXT", false, 0, null, 1));
+                hashMap10.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap10.put("title_zh_cn", new TableInfo.Column("title_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap10.put("title_zh_tw", new TableInfo.Column("title_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap10.put("emoji", new TableInfo.Column("emoji", "TEXT", false, 0, null, 1));
                 HashSet hashSet19 = new HashSet(0);
                 HashSet hashSet20 = new HashSet(0);
-                d_2 _infoWuXing = new d_2("wu_xing", hashMap10, hashSet19, hashSet20);
-                d_2 _existingWuXing = d_2.a(_db, "wu_xing");
+                TableInfo _infoWuXing = new TableInfo("wu_xing", hashMap10, hashSet19, hashSet20);
+                TableInfo _existingWuXing = TableInfo.read(_db, "wu_xing");
                 if (!_infoWuXing.equals(_existingWuXing)) {
-                    return new h.b_2(false, "wu_xing(com.solrotro.calendar.model.WuXing).\n Expected:\n" + _infoWuXing + "\n Found:\n" + _existingWuXing);
+                    return new RoomOpenHelper.ValidationResult(false, "wu_xing(com.solrotro.calendar.model.WuXing).\n Expected:\n" + _infoWuXing + "\n Found:\n" + _existingWuXing);
                 }
                 HashMap hashMap11 = new HashMap(4);
-                hashMap11.put("id", new d_2.a("id", "INTEGER", false, 1, null, 1));
-                hashMap11.put("title_zh_cn", new d_2.a("title_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap11.put("title_zh_tw", new d_2.a("title_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap11.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap11.put("title_zh_cn", new TableInfo.Column("title_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap11.put("title_zh_tw", new TableInfo.Column("title_zh_tw", "TEXT", false, 0, null, 1));
                 // `luck` is a nullable INTEGER with no range enforced by the schema.
-                hashMap11.put("luck", new d_2.a("luck", "INTEGER", false, 0, null, 1));
+                hashMap11.put("luck", new TableInfo.Column("luck", "INTEGER", false, 0, null, 1));
                 HashSet hashSet21 = new HashSet(0);
                 HashSet hashSet22 = new HashSet(0);
-                d_2 _infoXingXiu = new d_2("xing_xiu", hashMap11, hashSet21, hashSet22);
-                d_2 _existingXingXiu = d_2.a(_db, "xing_xiu");
+                TableInfo _infoXingXiu = new TableInfo("xing_xiu", hashMap11, hashSet21, hashSet22);
+                TableInfo _existingXingXiu = TableInfo.read(_db, "xing_xiu");
                 if (!_infoXingXiu.equals(_existingXingXiu)) {
-                    return new h.b_2(false, "xing_xiu(com.solrotro.calendar.model.XingXiu).\n Expected:\n" + _infoXingXiu + "\n Found:\n" + _existingXingXiu);
+                    return new RoomOpenHelper.ValidationResult(false, "xing_xiu(com.solrotro.calendar.model.XingXiu).\n Expected:\n" + _infoXingXiu + "\n Found:\n" + _existingXingXiu);
                 }
                 HashMap hashMap12 = new HashMap(10);
                 // Only the two key columns are NOT NULL. All text columns may be null.
-                hashMap12.put("month_zhi_id", new d_2.a("month_zhi_id", "INTEGER", true, 1, null, 1));
-                hashMap12.put("day_gan_zhi_id", new d_2.a("day_gan_zhi_id", "INTEGER", true, 2, null, 1));
-                hashMap12.put("good_star_zh_cn", new d_2.a("good_star_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap12.put("bad_star_zh_cn", new d_2.a("bad_star_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap12.put("do_zh_cn", new d_2.a("do_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap12.put("dont_zh_cn", new d_2.a("dont_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap12.put("good_star_zh_tw", new d_2.a("good_star_zh_tw", "TEXT", false, 0, null, 1));
-                hashMap12.put("bad_star_zh_tw", new d_2.a("bad_star_zh_tw", "TEXT", false, 0, null, 1));
-                hashMap12.put("do_zh_tw", new d_2.a("do_zh_tw", "TEXT", false, 0, null, 1));
-                hashMap12.put("dont_zh_tw", new d_2.a("dont_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap12.put("month_zhi_id", new TableInfo.Column("month_zhi_id", "INTEGER", true, 1, null, 1));
+                hashMap12.put("day_gan_zhi_id", new TableInfo.Column("day_gan_zhi_id", "INTEGER", true, 2, null, 1));
+                hashMap12.put("good_star_zh_cn", new TableInfo.Column("good_star_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap12.put("bad_star_zh_cn", new TableInfo.Column("bad_star_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap12.put("do_zh_cn", new TableInfo.Column("do_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap12.put("dont_zh_cn", new TableInfo.Column("dont_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap12.put("good_star_zh_tw", new TableInfo.Column("good_star_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap12.put("bad_star_zh_tw", new TableInfo.Column("bad_star_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap12.put("do_zh_tw", new TableInfo.Column("do_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap12.put("dont_zh_tw", new TableInfo.Column("dont_zh_tw", "TEXT", false, 0, null, 1));
                 HashSet hashSet23 = new HashSet(2);
-                hashSet23.add(new d_2.b_2("di_zhi", "NO ACTION", "NO ACTION", Arrays.asList("month_zhi_id"), Arrays.asList("id")));
-                hashSet23.add(new d_2.b_2("gan_zhi", "NO ACTION", "NO ACTION", Arrays.asList("day_gan_zhi_id"), Arrays.asList("id")));
+                hashSet23.add(new TableInfo.ForeignKey("di_zhi", "NO ACTION", "NO ACTION", Arrays.asList("month_zhi_id"), Arrays.asList("id")));
+                hashSet23.add(new TableInfo.ForeignKey("gan_zhi", "NO ACTION", "NO ACTION", Arrays.asList("day_gan_zhi_id"), Arrays.asList("id")));
                 HashSet hashSet24 = new HashSet(2);
-                hashSet24.add(new d_2.d_3("daily_do_dont_month_zhi_id_IDX", false, Arrays.asList("month_zhi_id")));
-                hashSet24.add(new d_2.d_3("daily_do_dont_day_gan_zhi_id_IDX", false, Arrays.asList("day_gan_zhi_id")));
-                d_2 _infoDailyDoDont = new d_2("daily_do_dont", hashMap12, hashSet23, hashSet24);
-                d_2 _existingDailyDoDont = d_2.a(_db, "daily_do_dont");
+                hashSet24.add(new TableInfo.Index("daily_do_dont_month_zhi_id_IDX", false, Arrays.asList("month_zhi_id")));
+                hashSet24.add(new TableInfo.Index("daily_do_dont_day_gan_zhi_id_IDX", false, Arrays.asList("day_gan_zhi_id")));
+                TableInfo _infoDailyDoDont = new TableInfo("daily_do_dont", hashMap12, hashSet23, hashSet24);
+                TableInfo _existingDailyDoDont = TableInfo.read(_db, "daily_do_dont");
                 if (!_infoDailyDoDont.equals(_existingDailyDoDont)) {
-                    return new h.b_2(false, "daily_do_dont(com.solrotro.calendar.model.DailyDoDont).\n Expected:\n" + _infoDailyDoDont + "\n Found:\n" + _existingDailyDoDont);
+                    return new RoomOpenHelper.ValidationResult(false, "daily_do_dont(com.solrotro.calendar.model.DailyDoDont).\n Expected:\n" + _infoDailyDoDont + "\n Found:\n" + _existingDailyDoDont);
                 }
                 HashMap hashMap13 = new HashMap(8);
                 // `id` has key position 1. `category_id` is nullable, so an activity may have no
                 // category.
-                hashMap13.put("id", new d_2.a("id", "INTEGER", false, 1, null, 1));
-                hashMap13.put("category_id", new d_2.a("category_id", "INTEGER", false, 0, null, 1));
-                hashMap13.put("title_zh_cn", new d_2.a("title_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap13.put("modern_title_zh_cn", new d_2.a("modern_title_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap13.put("desc_zh_cn", new d_2.a("desc_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap13.put("title_zh_tw", new d_2.a("title_zh_tw", "TEXT", false, 0, null, 1));
-                hashMap13.put("modern_title_zh_tw", new d_2.a("modern_title_zh_tw", "TEXT", false, 0, null, 1));
-                hashMap13.put("desc_zh_tw", new d_2.a("desc_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap13.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap13.put("category_id", new TableInfo.Column("category_id", "INTEGER", false, 0, null, 1));
+                hashMap13.put("title_zh_cn", new TableInfo.Column("title_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap13.put("modern_title_zh_cn", new TableInfo.Column("modern_title_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap13.put("desc_zh_cn", new TableInfo.Column("desc_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap13.put("title_zh_tw", new TableInfo.Column("title_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap13.put("modern_title_zh_tw", new TableInfo.Column("modern_title_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap13.put("desc_zh_tw", new TableInfo.Column("desc_zh_tw", "TEXT", false, 0, null, 1));
                 HashSet hashSet25 = new HashSet(1);
-                hashSet25.add(new d_2.b_2("activity_category", "NO ACTION", "NO ACTION", Arrays.asList("category_id"), Arrays.asList("id")));
+                hashSet25.add(new TableInfo.ForeignKey("activity_category", "NO ACTION", "NO ACTION", Arrays.asList("category_id"), Arrays.asList("id")));
                 HashSet hashSet26 = new HashSet(1);
-                hashSet26.add(new d_2.d_3("activity_category_id_IDX", false, Arrays.asList("category_id")));
-                d_2 _infoActivity = new d_2("activity", hashMap13, hashSet25, hashSet26);
-                d_2 _existingActivity = d_2.a(_db, "activity");
+                hashSet26.add(new TableInfo.Index("activity_category_id_IDX", false, Arrays.asList("category_id")));
+                TableInfo _infoActivity = new TableInfo("activity", hashMap13, hashSet25, hashSet26);
+                TableInfo _existingActivity = TableInfo.read(_db, "activity");
                 if (!_infoActivity.equals(_existingActivity)) {
-                    return new h.b_2(false, "activity(com.solrotro.calendar.model.Activity).\n Expected:\n" + _infoActivity + "\n Found:\n" + _existingActivity);
+                    return new RoomOpenHelper.ValidationResult(false, "activity(com.solrotro.calendar.model.Activity).\n Expected:\n" + _infoActivity + "\n Found:\n" + _existingActivity);
                 }
                 HashMap hashMap14 = new HashMap(4);
-                hashMap14.put("id", new d_2.a("id", "INTEGER", false, 1, null, 1));
-                hashMap14.put("title_zh_cn", new d_2.a("title_zh_cn", "TEXT", false, 0, null, 1));
-                hashMap14.put("title_zh_tw", new d_2.a("title_zh_tw", "TEXT", false, 0, null, 1));
-                hashMap14.put("emoji", new d_2.a("emoji", "TEXT", false, 0, null, 1));
+                hashMap14.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap14.put("title_zh_cn", new TableInfo.Column("title_zh_cn", "TEXT", false, 0, null, 1));
+                hashMap14.put("title_zh_tw", new TableInfo.Column("title_zh_tw", "TEXT", false, 0, null, 1));
+                hashMap14.put("emoji", new TableInfo.Column("emoji", "TEXT", false, 0, null, 1));
                 HashSet hashSet27 = new HashSet(0);
                 HashSet hashSet28 = new HashSet(0);
-                d_2 _infoActivityCategory = new d_2("activity_category", hashMap14, hashSet27, hashSet28);
-                d_2 _existingActivityCategory = d_2.a(_db, "activity_category");
+                TableInfo _infoActivityCategory = new TableInfo("activity_category", hashMap14, hashSet27, hashSet28);
+                TableInfo _existingActivityCategory = TableInfo.read(_db, "activity_category");
                 if (!_infoActivityCategory.equals(_existingActivityCategory)) {
-                    return new h.b_2(false, "activity_category(com.solrotro.calendar.model.ActivityCategory).\n Expected:\n" + _infoActivityCategory + "\n Found:\n" + _existingActivityCategory);
+                    return new RoomOpenHelper.ValidationResult(false, "activity_category(com.solrotro.calendar.model.ActivityCategory).\n Expected:\n" + _infoActivityCategory + "\n Found:\n" + _existingActivityCategory);
                 }
                 // This is reached only when all 14 tables match.
-                return new h.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "a5731ea72df1ae6739e5ad544949fab7", "1cdf8bec499bb45cfd47cf4abff439c7");
         // The context must be set on the config. Without it this method throws instead of building
         // the helper.
-        Context context = config.b;
+        Context context = config.context;
         // This name is passed as the database name. In androidx SQLite a null name opens an
         // in-memory database.
-        String str = config.c;
+        String str = config.name;
         if (context != null) {
             // The final false is the useNoBackupDirectory flag of
             // SupportSQLiteOpenHelper.Configuration.
-            return config.a.create(new SupportSQLiteOpenHelper.Configuration(context, str, hVar, false));
+            return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context)
+                    .name(str).callback(hVar).noBackupDirectory(false).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     // Tracks changes on all entity tables
     @Override
-    public f_2 b() {
+    protected InvalidationTracker createInvalidationTracker() {
         // The 14 names listed here are every table created above. A new table must be added to
         // this list as well as to the schema and the validation.
-        return new f_2(this, new HashMap(0), new HashMap(0), "di_zhi", "di_zhi_jian_chu", "di_zhi_xing_xiu", "direction", "gan_zhi", "jian_chu", "lunar_month", "na_yin", "tian_gan", "wu_xing", "xing_xiu", "daily_do_dont", "activity", "activity_category");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "di_zhi", "di_zhi_jian_chu", "di_zhi_xing_xiu", "direction", "gan_zhi", "jian_chu", "lunar_month", "na_yin", "tian_gan", "wu_xing", "xing_xiu", "daily_do_dont", "activity", "activity_category");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        boolean _supportsDeferForeignKeys = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+        try {
+            if (!_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA foreign_keys = FALSE");
+            }
+            super.beginTransaction();
+            if (_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            }
+            _db.execSQL("DELETE FROM `di_zhi`");
+            _db.execSQL("DELETE FROM `di_zhi_jian_chu`");
+            _db.execSQL("DELETE FROM `di_zhi_xing_xiu`");
+            _db.execSQL("DELETE FROM `direction`");
+            _db.execSQL("DELETE FROM `gan_zhi`");
+            _db.execSQL("DELETE FROM `jian_chu`");
+            _db.execSQL("DELETE FROM `lunar_month`");
+            _db.execSQL("DELETE FROM `na_yin`");
+            _db.execSQL("DELETE FROM `tian_gan`");
+            _db.execSQL("DELETE FROM `wu_xing`");
+            _db.execSQL("DELETE FROM `xing_xiu`");
+            _db.execSQL("DELETE FROM `daily_do_dont`");
+            _db.execSQL("DELETE FROM `activity`");
+            _db.execSQL("DELETE FROM `activity_category`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            if (!_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA foreign_keys = TRUE");
+            }
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     // No DAO needs a type converter
     @Override
-    public Map<Class<?>, List<Class<?>>> d() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Every DAO maps to an empty list, so none of them is given a type converter.
         HashMap hashMap = new HashMap();
         hashMap.put(DiZhiDao.class, Collections.emptyList());

@@ -1,0 +1,14 @@
+package com.calendar.data.dao;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+import com.solrotro.calendar.model.Activity;
+
+/**
+ * Queries on the activities named in the things to do and avoid.
+ */
+@Dao
+public interface ActivityDao {
+    @Query("SELECT * FROM activity WHERE title_zh_cn = ? OR title_zh_tw = ? LIMIT 1")
+    Activity getByTitle(String title);
+}

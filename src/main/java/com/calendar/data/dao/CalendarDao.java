@@ -1,0 +1,14 @@
+package com.calendar.data.dao;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+import com.solrotro.calendar.model.DailyDoDont;
+
+/**
+ * Queries on the things to do and avoid of each day.
+ */
+@Dao
+public interface CalendarDao {
+    @Query("SELECT * FROM daily_do_dont WHERE month_zhi_id = ? AND day_gan_zhi_id = ?")
+    DailyDoDont getDailyDoDont(int monthZhiId, int dayGanZhiId);
+}
