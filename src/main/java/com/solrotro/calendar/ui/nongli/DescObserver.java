@@ -1,16 +1,16 @@
-package app.almanac;
+package com.solrotro.calendar.ui.nongli;
 
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import model.DailyDoDont;
-import util.CalendarUtils;
+import com.solrotro.calendar.model.ChineseScript;
+import com.solrotro.calendar.model.DailyDoDont;
 
 /**
- * Shows four texts for the day, choosing the primary or secondary variant of each.
+ * Shows four texts for the day (宜, 忌, 吉神, 凶煞 of one daily_do_dont row) in the locale's script.
  */
-public final class SummaryObserver implements Observer {
+public final class DescObserver implements Observer {
 
     public final TextView thirdView;
 
@@ -20,7 +20,7 @@ public final class SummaryObserver implements Observer {
 
     public final TextView secondView;
 
-    public SummaryObserver(TextView firstView, TextView secondView, TextView thirdView, TextView fourthView) {
+    public DescObserver(TextView firstView, TextView secondView, TextView thirdView, TextView fourthView) {
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;
@@ -29,13 +29,13 @@ public final class SummaryObserver implements Observer {
 
     @Override
     public void onChanged(Object bean) {
-        // The value is not null-checked before its fields are read.
+        // A day with no row shows "-" in every text, as a row shows a list with no term.
         final DailyDoDont dailyDoDont = (DailyDoDont) bean;
 
-        final String nDL = CalendarUtils.usePrimaryText() ? dailyDoDont.primaryFirst : dailyDoDont.secondaryFirst;
-        final String nDX = CalendarUtils.usePrimaryText() ? dailyDoDont.primarySecond : dailyDoDont.secondarySecond;
-        final String nXL = CalendarUtils.usePrimaryText() ? dailyDoDont.primaryThird : dailyDoDont.secondaryThird;
-        final String nXX = CalendarUtils.usePrimaryText() ? dailyDoDont.primaryFourth : dailyDoDont.secondaryFourth;
+        final String nDL = dailyDoDont == null ? "-" : ChineseScript.pick(dailyDoDont.doZhCn, dailyDoDont.doZhTw);
+        final String nDX = dailyDoDont == null ? "-" : ChineseScript.pick(dailyDoDont.dontZhCn, dailyDoDont.dontZhTw);
+        final String nXL = dailyDoDont == null ? "-" : ChineseScript.pick(dailyDoDont.goodStarZhCn, dailyDoDont.goodStarZhTw);
+        final String nXX = dailyDoDont == null ? "-" : ChineseScript.pick(dailyDoDont.badStarZhCn, dailyDoDont.badStarZhTw);
 
         this.firstView.setText(nDL);
         this.secondView.setText(nDX);
