@@ -12,16 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solrotro.calendar.R;
 import com.solrotro.calendar.model.ActivityItem;
 
-import d.c.a.b.i.e_2;
-
 import java.util.List;
 
 @Keep
-public class ActivityDescFragment extends e_2 {
+public class ActivityDescFragment extends BottomSheetDialogFragment {
     private ActivityDescAdapter adapter;
     private GridLayoutManager gridLayoutManager;
     private ActivityDescAdapter.ClickListener mClickListener;

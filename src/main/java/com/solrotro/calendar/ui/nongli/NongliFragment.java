@@ -3,6 +3,7 @@ package com.solrotro.calendar.ui.nongli;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -18,14 +19,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.motion.sensor.gesture.SensorController;
 import com.motion.sensor.gesture.SensorHandler;
+import com.nlf.calendar.Lunar;
 import com.solrotro.calendar.R;
 import com.solrotro.calendar.ui.base.BaseFragment2;
 
 import d.c.a.b.a;
-import d.c.a.b.o.b0;
-import d.c.a.b.o.q;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -44,28 +45,29 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
      * Date picker dialog. Its listeners are added for each created view and cleared in
      * onDestroyView.
      */
-    public q<Long> dateSubject;
+    public MaterialDatePicker<Long> dateSubject;
     public NongliViewModel viewModel;
     public ScrollView scrollView;
     public ActivityDescFragment descFragment;
 
     public boolean useSensor = true;
+    public SensorManager sensorManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         if (useSensor) {
-            // Only looks up the sensor service here; the handler is attached in onStart
+            // Only looks up the sensor service here; onStart registers the listener with the handler
             Context context = getContext();
-            SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+            sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         }
 
-        q.d_2<Long> builder = new q.d_2<>(new b0());
+        MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
         // Built only once, so the picker survives view recreation while this fragment instance
         // lives.
         if (dateSubject == null)
-            dateSubject = builder.a();
+            dateSubject = builder.build();
         // One dialog instance is reused for every Do/Don't tap, which is what lets isVisible guard
         // against showing it twice.
         descFragment = new ActivityDescFragment();
@@ -76,8 +78,10 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
         super.onStart();
         // The gesture handler lives on a process-wide singleton. It is cleared in onDestroy rather
         // than onStop, so gestures still arrive while the fragment is stopped.
-        if (useSensor)
+        if (useSensor) {
             SensorController.Holder.INSTANCE.handler = new SensorHandler(getContext(), this);
+            sensorManager.registerListener(SensorController.Holder.INSTANCE, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+        }
     }
 
     @Override
@@ -87,8 +91,10 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
 
     @Override
     public void onDestroy() {
-        if (useSensor)
+        if (useSensor) {
+            sensorManager.unregisterListener(SensorController.Holder.INSTANCE);
             SensorController.Holder.INSTANCE.handler = null;
+        }
         super.onDestroy();
     }
 
@@ -110,13 +116,13 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
      * has been set.
      */
     public final void shiftDate(int i) {
-        d.d.a.b_2 c = viewModel.lunarDate.getValue();
+        Lunar c = viewModel.lunarDate.getValue();
         if (c == null) {
             return;
         }
         // Derives the date i days away and publishes it, which drives every date observer below.
-        d.d.a.b_2 new_c = c.d_4.b(i).a();
-        viewModel.lunarDate.i(new_c);
+        Lunar new_c = c.getSolar().next(i).getLunar();
+        viewModel.lunarDate.setValue(new_c);
     }
 
     @Override
@@ -168,13 +174,13 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
 
         // A new listener is added on every view creation. onDestroyView clears them so they do not
         // pile up across recreations.
-        dateSubject.l.add(new DateChangeListener(this));
+        dateSubject.addOnPositiveButtonClickListener(new DateChangeListener(this));
 
         viewModel = new ViewModelProvider(this).get(NongliViewModel.class);
         if (getArguments() != null) {
             // A missing "timeInMillis" reads as 0, which is the epoch date.
             long timeInMillis = getArguments().getLong("timeInMillis");
-            viewModel.lunarDate.i(new d.d.a.b_2(new Date(timeInMillis)));
+            viewModel.lunarDate.setValue(new Lunar(new Date(timeInMillis)));
         }
         // Observe date change
         DayInfoObserver dayInfoObserver = new DayInfoObserver(this, txtJieQi, txtSolar, txtLunar, txtDayOfMonth, txtTitleDo, txtDescDo, txtTitleJiShen, txtDescJiShen);
@@ -210,7 +216,7 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
 
     @Override
     public void onDestroyView() {
-        dateSubject.l.clear();
+        dateSubject.clearOnPositiveButtonClickListeners();
         super.onDestroyView();
     }
 
@@ -254,7 +260,7 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
                 bundle.putStringArray("titles", titles);
                 bundle.putString("content_type", v.getId() == R.id.txtDescDo ? "宜" : "忌");
 
-                d.d.a.b_2 nongliDate = viewModel.lunarDate.getValue();
+                Lunar nongliDate = viewModel.lunarDate.getValue();
                 if (nongliDate != null) {
                     // Do entries take a colour derived from the date. Don't entries use the
                     // theme's primary text colour. Without a date, no colour is passed and the
@@ -289,7 +295,7 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     private void showDatePickerDialog() {
-        q<Long> dateSubject;
+        MaterialDatePicker<Long> dateSubject;
         dateSubject = this.dateSubject;
         dateSubject.show(getParentFragmentManager(), dateSubject.getTag());
     }
@@ -298,18 +304,18 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
     public void onResume() {
         super.onResume();
         NongliViewModel viewModel = this.viewModel;
-        d.d.a.b_2 current = viewModel.lunarDate.getValue();
+        Lunar current = viewModel.lunarDate.getValue();
         if (current != null) {
             // Move back to today only when the shown date is today
-            boolean today = DateUtils.isToday(current.d_4.g.getTime().getTime());
+            boolean today = DateUtils.isToday(current.getSolar().getCalendar().getTime().getTime());
             Calendar calendar = Calendar.getInstance();
-            d.d.a.b_2 now = new d.d.a.b_2(calendar.getTime());
-            viewModel.lunarDate.i(today ? now : current);
+            Lunar now = new Lunar(calendar.getTime());
+            viewModel.lunarDate.setValue(today ? now : current);
         } else {
             // On the first resume with no date set, the view shows today.
             Calendar calendar = Calendar.getInstance();
-            d.d.a.b_2 now = new d.d.a.b_2(calendar.getTime());
-            viewModel.lunarDate.i(now);
+            Lunar now = new Lunar(calendar.getTime());
+            viewModel.lunarDate.setValue(now);
         }
     }
 }

@@ -1,0 +1,67 @@
+package com.solrotro.calendar.ui.nongli;
+
+import android.os.AsyncTask;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
+import com.solrotro.calendar.model.ChineseScript;
+
+import d.c.a.b.a;
+
+/**
+ * Shows the shown day's solar and lunar dates and solar term, colours the 宜 and 吉神 texts with
+ * the day's colour, and starts the load of the day's almanac rows.
+ */
+public final class DayInfoObserver implements Observer<Lunar> {
+    /** Simplified characters of the lunar month and term names, each followed by its traditional one. */
+    private static final String TRADITIONAL = "惊驚蛰蟄谷穀满滿种種处處腊臘闰閏";
+
+    public final NongliFragment fragment;
+    public final TextView txtJieQi;
+    public final TextView txtSolar;
+    public final TextView txtLunar;
+    public final TextView txtDayOfMonth;
+    public final TextView[] dayColored;
+
+    public DayInfoObserver(NongliFragment fragment, TextView txtJieQi, TextView txtSolar, TextView txtLunar,
+            TextView txtDayOfMonth, TextView txtTitleDo, TextView txtDescDo, TextView txtTitleJiShen,
+            TextView txtDescJiShen) {
+        this.fragment = fragment;
+        this.txtJieQi = txtJieQi;
+        this.txtSolar = txtSolar;
+        this.txtLunar = txtLunar;
+        this.txtDayOfMonth = txtDayOfMonth;
+        this.dayColored = new TextView[]{txtTitleDo, txtDescDo, txtTitleJiShen, txtDescJiShen};
+    }
+
+    @Override
+    public void onChanged(Lunar lunar) {
+        NongliViewModel viewModel = fragment.viewModel;
+        AsyncTask.execute(() -> viewModel.load(lunar));
+
+        Solar solar = lunar.getSolar();
+        txtSolar.setText(solar.getYear() + "年" + solar.getMonth() + "月" + solar.getDay() + "日 星期" + solar.getWeekInChinese());
+        txtLunar.setText(script(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese() + " "
+                + lunar.getYearInGanZhi() + "年 " + lunar.getMonthInGanZhi() + "月 " + lunar.getDayInGanZhi() + "日"));
+        txtDayOfMonth.setText(String.valueOf(solar.getDay()));
+        // Empty on a day that starts no solar term.
+        txtJieQi.setText(script(lunar.getJieQi()));
+        int color = a.F(fragment.getContext(), lunar);
+        for (TextView view : dayColored) {
+            view.setTextColor(color);
+        }
+    }
+
+    /** The text in the locale's script. */
+    private static String script(String text) {
+        if (ChineseScript.isTraditional()) {
+            for (int i = 0; i < TRADITIONAL.length(); i += 2) {
+                text = text.replace(TRADITIONAL.charAt(i), TRADITIONAL.charAt(i + 1));
+            }
+        }
+        return text;
+    }
+}
