@@ -9,6 +9,9 @@ import androidx.room.util.DBUtil;
 
 import com.solrotro.calendar.model.Activity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class ActivityDao_Impl implements ActivityDao {
     private final RoomDatabase __db;
 
@@ -86,6 +89,83 @@ public final class ActivityDao_Impl implements ActivityDao {
                 }
             } else {
                 _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public List<Activity> getByCategory(Integer categoryId) {
+        final String _sql = "SELECT * FROM activity WHERE ? IS NULL OR category_id = ? ORDER BY id";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+        if (categoryId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindLong(1, categoryId);
+        }
+        if (categoryId == null) {
+            _statement.bindNull(2);
+        } else {
+            _statement.bindLong(2, categoryId);
+        }
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfTitleZhCn = CursorUtil.getColumnIndexOrThrow(_cursor, "title_zh_cn");
+            final int _cursorIndexOfModernTitleZhCn = CursorUtil.getColumnIndexOrThrow(_cursor, "modern_title_zh_cn");
+            final int _cursorIndexOfDescZhCn = CursorUtil.getColumnIndexOrThrow(_cursor, "desc_zh_cn");
+            final int _cursorIndexOfTitleZhTw = CursorUtil.getColumnIndexOrThrow(_cursor, "title_zh_tw");
+            final int _cursorIndexOfModernTitleZhTw = CursorUtil.getColumnIndexOrThrow(_cursor, "modern_title_zh_tw");
+            final int _cursorIndexOfDescZhTw = CursorUtil.getColumnIndexOrThrow(_cursor, "desc_zh_tw");
+            final List<Activity> _result = new ArrayList<Activity>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final Activity _item = new Activity();
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _item.id = null;
+                } else {
+                    _item.id = _cursor.getInt(_cursorIndexOfId);
+                }
+                if (_cursor.isNull(_cursorIndexOfCategoryId)) {
+                    _item.categoryId = null;
+                } else {
+                    _item.categoryId = _cursor.getInt(_cursorIndexOfCategoryId);
+                }
+                if (_cursor.isNull(_cursorIndexOfTitleZhCn)) {
+                    _item.titleZhCn = null;
+                } else {
+                    _item.titleZhCn = _cursor.getString(_cursorIndexOfTitleZhCn);
+                }
+                if (_cursor.isNull(_cursorIndexOfModernTitleZhCn)) {
+                    _item.modernTitleZhCn = null;
+                } else {
+                    _item.modernTitleZhCn = _cursor.getString(_cursorIndexOfModernTitleZhCn);
+                }
+                if (_cursor.isNull(_cursorIndexOfDescZhCn)) {
+                    _item.descZhCn = null;
+                } else {
+                    _item.descZhCn = _cursor.getString(_cursorIndexOfDescZhCn);
+                }
+                if (_cursor.isNull(_cursorIndexOfTitleZhTw)) {
+                    _item.titleZhTw = null;
+                } else {
+                    _item.titleZhTw = _cursor.getString(_cursorIndexOfTitleZhTw);
+                }
+                if (_cursor.isNull(_cursorIndexOfModernTitleZhTw)) {
+                    _item.modernTitleZhTw = null;
+                } else {
+                    _item.modernTitleZhTw = _cursor.getString(_cursorIndexOfModernTitleZhTw);
+                }
+                if (_cursor.isNull(_cursorIndexOfDescZhTw)) {
+                    _item.descZhTw = null;
+                } else {
+                    _item.descZhTw = _cursor.getString(_cursorIndexOfDescZhTw);
+                }
+                _result.add(_item);
             }
             return _result;
         } finally {

@@ -5,6 +5,8 @@ import androidx.room.Query;
 import com.solrotro.calendar.model.GanZhi;
 import com.solrotro.calendar.model.NaYin;
 
+import java.util.List;
+
 /**
  * Queries on the sixty stem-branch pairs and their na yin.
  */
@@ -15,4 +17,7 @@ public interface GanZhiDao {
 
     @Query("SELECT * FROM na_yin WHERE id = (SELECT na_yin_id FROM gan_zhi WHERE id = ?)")
     NaYin getNaYin(int ganZhiId);
+
+    @Query("SELECT title_zh_cn FROM gan_zhi ORDER BY id")
+    List<String> getTitles();
 }

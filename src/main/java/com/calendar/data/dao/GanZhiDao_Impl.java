@@ -10,6 +10,9 @@ import androidx.room.util.DBUtil;
 import com.solrotro.calendar.model.GanZhi;
 import com.solrotro.calendar.model.NaYin;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class GanZhiDao_Impl implements GanZhiDao {
     private final RoomDatabase __db;
 
@@ -199,6 +202,30 @@ public final class GanZhiDao_Impl implements GanZhiDao {
                 }
             } else {
                 _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public List<String> getTitles() {
+        final String _sql = "SELECT title_zh_cn FROM gan_zhi ORDER BY id";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final List<String> _result = new ArrayList<String>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final String _item;
+                if (_cursor.isNull(0)) {
+                    _item = null;
+                } else {
+                    _item = _cursor.getString(0);
+                }
+                _result.add(_item);
             }
             return _result;
         } finally {
