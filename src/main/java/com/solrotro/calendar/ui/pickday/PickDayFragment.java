@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.util.Pair;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +24,10 @@ import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputLayout;
+import com.nlf.calendar.Lunar;
 import com.solrotro.calendar.R;
 
-import app.calendar.common.ui.base.BaseFragment2;
+import com.solrotro.calendar.ui.base.BaseFragment2;
 import app.calendar.common.ui.pickday.DateRangeListener;
 import app.calendar.common.ui.pickday.DayObserver;
 import app.calendar.common.ui.pickday.FilterBottomSheet;
@@ -267,6 +269,14 @@ public class PickDayFragment extends BaseFragment2 implements View.OnClickListen
         int orientation = newConfig.orientation;
         int spanCount = (orientation == Configuration.ORIENTATION_PORTRAIT) ? 3 : 6;
         dayLayoutManager.setSpanCount(spanCount);
+    }
+
+    /** Opens the tapped day's almanac in the pick-day graph. */
+    @Override
+    public void onResultClick(Lunar day) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("timeInMillis", day.getSolar().getCalendar().getTimeInMillis());
+        NavHostFragment.findNavController(this).navigate(R.id.nav_frag_nongli_pick_day, bundle);
     }
 
 }
