@@ -8,10 +8,13 @@ import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.multidex.MultiDexApplication;
 
 public class SolrotroApplcation extends MultiDexApplication {
+    /** The running application, for code that is given no Context (AboutViewModel). */
+    public static SolrotroApplcation instance;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         // Emoji font comes from the downloadable fonts provider. The certificate array must match
         // that provider's signature or the request fails.
         FontRequest res =

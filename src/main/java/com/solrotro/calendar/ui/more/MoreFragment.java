@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,5 +55,11 @@ public class MoreFragment extends BaseFragment2 implements MoreAdapter.OnItemCli
         // Reapplies the span count after a configuration change. layoutManager is only assigned in
         // onCreateView, so this expects the view to have been created.
         layoutManager.setSpanCount(spanCount);
+    }
+
+    /** Opens the tapped item's page in the more graph. */
+    @Override
+    public void onItemClick(int destinationId) {
+        NavHostFragment.findNavController(this).navigate(destinationId);
     }
 }
