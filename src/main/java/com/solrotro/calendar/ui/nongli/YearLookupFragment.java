@@ -82,7 +82,7 @@ public class YearLookupFragment extends BaseFragment {
                     if (gridLayoutManager.findFirstVisibleItemPosition() + visiblieItemCount >= totalItemCount - 10) { // 预留10个item, 并不是马上要到底才加载
                         // Posting to the refresh layout runs the load on a later UI frame instead
                         // of inside the scroll callback.
-                        refreshLayout.post(new RefreshRunnable(this));
+                        refreshLayout.post(new RefreshRunnable(YearLookupFragment.this));
                     }
                 }
             }
