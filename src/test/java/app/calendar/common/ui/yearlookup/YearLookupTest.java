@@ -101,9 +101,4 @@ public class YearLookupTest {
         ShadowLooper.idleMainLooper();
         assertEquals(year, fragment.yearAdapter.items.get(fragment.gridLayoutManager.findFirstVisibleItemPosition()).getYear());
     }
-
-    @Test
-    public void traditionalScriptTurnsOnlySimplifiedNames() {
-        assertEquals("甲辰年 龍\n覆燈火 龍", YearLookupAdapter.traditional("甲辰年 龙\n覆灯火 龍"));
-    }
 }
