@@ -47,7 +47,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         txtSolarDate.setTextColor(d.c.a.b.a.F(context, day));
         String text = "星期" + solar.getWeekInChinese() + " " + day.getMonthInChinese() + "月" + day.getDayInChinese();
         ((TextView) holder.itemView.findViewById(R.id.txtLunarDate)).setText(
-                ChineseScript.pick(text, text.replace('腊', '臘').replace('闰', '閏')));
+                ChineseScript.ofLibrary(text));
         holder.itemView.setOnClickListener(v -> resultClickListener.onResultClick(day));
     }
 

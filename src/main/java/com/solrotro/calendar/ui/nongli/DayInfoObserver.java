@@ -16,9 +16,6 @@ import d.c.a.b.a;
  * the day's colour, and starts the load of the day's almanac rows.
  */
 public final class DayInfoObserver implements Observer<Lunar> {
-    /** Simplified characters of the lunar month and term names, each followed by its traditional one. */
-    private static final String TRADITIONAL = "惊驚蛰蟄谷穀满滿种種处處腊臘闰閏";
-
     public final NongliFragment fragment;
     public final TextView txtJieQi;
     public final TextView txtSolar;
@@ -44,24 +41,14 @@ public final class DayInfoObserver implements Observer<Lunar> {
 
         Solar solar = lunar.getSolar();
         txtSolar.setText(solar.getYear() + "年" + solar.getMonth() + "月" + solar.getDay() + "日 星期" + solar.getWeekInChinese());
-        txtLunar.setText(script(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese() + " "
+        txtLunar.setText(ChineseScript.ofLibrary(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese() + " "
                 + lunar.getYearInGanZhi() + "年 " + lunar.getMonthInGanZhi() + "月 " + lunar.getDayInGanZhi() + "日"));
         txtDayOfMonth.setText(String.valueOf(solar.getDay()));
         // Empty on a day that starts no solar term.
-        txtJieQi.setText(script(lunar.getJieQi()));
+        txtJieQi.setText(ChineseScript.ofLibrary(lunar.getJieQi()));
         int color = a.F(fragment.getContext(), lunar);
         for (TextView view : dayColored) {
             view.setTextColor(color);
         }
-    }
-
-    /** The text in the locale's script. */
-    private static String script(String text) {
-        if (ChineseScript.isTraditional()) {
-            for (int i = 0; i < TRADITIONAL.length(); i += 2) {
-                text = text.replace(TRADITIONAL.charAt(i), TRADITIONAL.charAt(i + 1));
-            }
-        }
-        return text;
     }
 }
