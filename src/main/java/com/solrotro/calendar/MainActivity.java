@@ -317,6 +317,8 @@ public final class MainActivity extends AppCompatActivity {
             @Override
             public void onChanged(Object p1) {
                 NavController navController = (NavController) p1;
+                // onPause and onResume move the visibility listener on the selected tab's controller.
+                MainActivity.this.navController = navController;
                 NavController.OnDestinationChangedListener listener = MainActivity.this.destinationListener;
                 // Removing before adding keeps exactly one copy of the visibility listener on each
                 // newly selected controller.

@@ -20,17 +20,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(AppTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> launch;
     private MainActivity activity;
     private BottomNavigationView bar;
 
     @Before
     public void startAsTheLauncherDoes() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        launch = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        activity = launch.get();
         bar = activity.findViewById(R.id.nav_view);
     }
 
@@ -72,6 +75,16 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.nav_frag_nongli, bar.getSelectedItemId());
         assertEquals(R.id.nav_frag_nongli, controller().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void afterPauseAndResumeTheBarFollowsTheSelectedTab() {
+        bar.setSelectedItemId(R.id.nav_frag_more);
+        ShadowLooper.idleMainLooper();
+        controller().navigate(R.id.nav_frag_about);
+        ShadowLooper.idleMainLooper();
+        launch.pause().resume();
+        assertEquals(View.GONE, bar.getVisibility());
     }
 
     private NavController controller() {
