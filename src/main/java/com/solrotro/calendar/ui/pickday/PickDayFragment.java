@@ -133,33 +133,7 @@ public class PickDayFragment extends BaseFragment2 implements View.OnClickListen
         builder.setSelection(defaultDateRange);
         // 限制范围
         CalendarConstraints.Builder constraint = new CalendarConstraints.Builder();
-        // Validator used by the date picker. It reads datePicker itself, which is assigned below
-        // before the picker is shown.
-        constraint.setValidator(new CalendarConstraints.DateValidator() {
-            @Override
-            public boolean isValid(long permit) {
-                Pair<Long, Long> selection = datePicker.getSelection();
-                if (selection != null) {
-                    Long start = selection.first;
-                    Long end = selection.second;
-                    // Once only a start is chosen, valid end days run from the start up to 364
-                    // days after it, a span of at most 365 days.
-                    if (start != null && end == null)
-                        return !(permit > (start + (365 - 1) * TimeUnit.DAYS.toMillis(1))) && permit >= start;
-                }
-                return true;
-            }
-
-            @Override
-            public int describeContents() {
-                // The validator keeps no state, so nothing is written to the parcel. After the
-                // picker is restored from a parcel, the restored validator will not be this
-                // instance.
-                return 0;
-            }
-            @Override
-            public void writeToParcel(Parcel dest, int flags) {}
-        });
+        constraint.setValidator(new SpanValidator(this));
         builder.setCalendarConstraints(constraint.build());
         // The picker is built only once per fragment instance and reused when the view is
         // recreated. The listener added below is cleared in onDestroyView so it is not added
@@ -277,6 +251,53 @@ public class PickDayFragment extends BaseFragment2 implements View.OnClickListen
         Bundle bundle = new Bundle();
         bundle.putLong("timeInMillis", day.getSolar().getCalendar().getTimeInMillis());
         NavHostFragment.findNavController(this).navigate(R.id.nav_frag_nongli_pick_day, bundle);
+    }
+
+    /**
+     * Validator used by the date picker. It reads the fragment's datePicker, which is assigned
+     * before the picker is shown. A validator restored from a parcel has no fragment to read, so it
+     * allows every day.
+     */
+    public static class SpanValidator implements CalendarConstraints.DateValidator {
+        public static final Creator<SpanValidator> CREATOR = new Creator<SpanValidator>() {
+            @Override
+            public SpanValidator createFromParcel(Parcel source) {
+                return new SpanValidator(null);
+            }
+
+            @Override
+            public SpanValidator[] newArray(int size) {
+                return new SpanValidator[size];
+            }
+        };
+
+        public final PickDayFragment fragment;
+
+        public SpanValidator(PickDayFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean isValid(long permit) {
+            Pair<Long, Long> selection = fragment == null ? null : fragment.datePicker.getSelection();
+            if (selection != null) {
+                Long start = selection.first;
+                Long end = selection.second;
+                // Once only a start is chosen, valid end days run from the start up to 364
+                // days after it, a span of at most 365 days.
+                if (start != null && end == null)
+                    return !(permit > (start + (365 - 1) * TimeUnit.DAYS.toMillis(1))) && permit >= start;
+            }
+            return true;
+        }
+
+        @Override
+        public int describeContents() {
+            // The fragment is not written to the parcel.
+            return 0;
+        }
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {}
     }
 
 }

@@ -2,10 +2,13 @@ package com.solrotro.calendar.ui.pickday;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ListView;
 
@@ -39,6 +42,14 @@ public class PickDayRulesTest {
         assertTrue(validator.isValid(start + TimeUnit.DAYS.toMillis(364)));
         assertFalse(validator.isValid(start + TimeUnit.DAYS.toMillis(365)));
         assertFalse(validator.isValid(start - TimeUnit.DAYS.toMillis(1)));
+
+        // A process killed while the picker is open restores it from its parcelled arguments.
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(tab.fragment.datePicker.requireArguments());
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(PickDayFragment.class.getClassLoader());
+        assertNotNull(restored.getParcelable("CALENDAR_CONSTRAINTS_KEY"));
+        parcel.recycle();
     }
 
     @Test
