@@ -30,7 +30,7 @@ public abstract class AppDatabase extends RoomDatabase {
      * Builds the database once and then reuses it. The passphrase comes from Secrets and is keyed
      * by package name, so it must match the key used to encrypt the bundled asset.
      */
-    public static AppDatabase getInstance(final Context context) {
+    public static synchronized AppDatabase getInstance(final Context context) {
         if (instance == null) {
             String passphrase = new Secrets().getzuazESxC(context.getPackageName());
             byte[] bytes = SQLiteDatabase.getBytes(passphrase.toCharArray());
