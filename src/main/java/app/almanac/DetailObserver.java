@@ -110,7 +110,7 @@ public final class DetailObserver implements Observer {
         if (anSNameContent.isEmpty() && anSNStarContent.isEmpty()) {
             ymsPair += "";
         } else {
-            ymsPair += TextJoin.join("\n", anSNameContent, anSNStarContent);
+            ymsPair += "\n" + TextJoin.join("\n", anSNameContent, anSNStarContent);
         }
 
         // 年份、月份与时辰信息

@@ -44,7 +44,7 @@ public final class SexagenaryCycle extends IndexedName {
 
     /**
      * Java % keeps the dividend's sign, so negatives get len added: index 0 plus -1 with 60 names
-     * gives 59.
+     * gives 59. The result keeps this instance's table, so a stem stays a stem.
      */
     public SexagenaryCycle plus(int n) {
         int x = index + n;
@@ -52,7 +52,7 @@ public final class SexagenaryCycle extends IndexedName {
         x %= len;
         if (x < 0)
             x += len;
-        return new SexagenaryCycle(CYCLE_NAMES, x);
+        return new SexagenaryCycle(names, x);
     }
 
     public SexagenaryCycle(String name, String[] names) {
