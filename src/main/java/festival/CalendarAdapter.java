@@ -108,8 +108,8 @@ public final class CalendarAdapter extends ItemAdapter {
                 String stemLabel = heavenlyStem != null ? heavenlyStem.label : "";
                 // Locale.ENGLISH keeps ASCII digits in the padded date whatever the device locale.
                 Locale locale = Locale.ENGLISH;
-                String yearText = solarDate.year() + " " + stemLabel + " " + branchName + stemName;
-                ZodiacSign zodiacSign = ZodiacSign.fromIndex(SolarYear.of(solarDate.year()).signIndex() * -1);
+                String yearText = solarDate.year() + " " + stemLabel + " " + (stemName != null ? stemName : "") + branchName;
+                ZodiacSign zodiacSign = ZodiacSign.fromIndex(SolarYear.of(solarDate.year()).signIndex());
                 if (zodiacSign != null) {
                     signText = context.getString(zodiacSign.nameRes);
                 }

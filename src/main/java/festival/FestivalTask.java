@@ -1,6 +1,9 @@
 package festival;
 
 import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -20,8 +23,8 @@ import java.util.List;
 
 /**
  * Loads festival rows and turns them into dated events on a background thread, choosing one of
- * four jobs by mode. Every result reaches the UI through postValue, so run() may be called off the
- * main thread.
+ * four jobs by mode. Every result reaches the UI through postValue or a setValue posted to the main
+ * thread, so run() may be called off the main thread.
  */
 public final class FestivalTask implements Runnable {
 
@@ -304,12 +307,16 @@ public final class FestivalTask implements Runnable {
                     if (nextYear == 9999) {
                         viewModel.limitReached.postValue(Boolean.TRUE);
                     }
-                    // The list held by allEvents is changed in place, so the filtered list posted
-                    // at load time sees the same change until a filter is applied.
-                    events.addAll(viewModel.eventsForYear(nextYear));
-                    allEvents.postValue(events);
-                    // The filter is run again so the filtered view includes the newly added year.
-                    viewModel.applyFilter((FestivalFilter) viewModel.filter.getValue());
+                    // A new list is set on the main thread, so the lists already handed to it are
+                    // never changed here.
+                    List<DayEvent> grown = new ArrayList<>(events);
+                    grown.addAll(viewModel.eventsForYear(nextYear));
+                    // The filter is run again once the new list is set, so the filtered view
+                    // includes the newly added year.
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        allEvents.setValue(grown);
+                        AsyncTask.execute(new FestivalTask(viewModel, 1));
+                    });
                 }
                 return;
             }
@@ -329,9 +336,12 @@ public final class FestivalTask implements Runnable {
                     }
                     // Inserting at index 0 keeps the list in date order, provided eventsForYear
                     // returns sorted events.
-                    events.addAll(0, viewModel.eventsForYear(prevYear));
-                    allEvents.postValue(events);
-                    viewModel.applyFilter((FestivalFilter) viewModel.filter.getValue());
+                    List<DayEvent> grown = new ArrayList<>(events);
+                    grown.addAll(0, viewModel.eventsForYear(prevYear));
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        allEvents.setValue(grown);
+                        AsyncTask.execute(new FestivalTask(viewModel, 1));
+                    });
                 }
                 return;
             }

@@ -85,6 +85,7 @@ public class FestivalViewModel extends AndroidViewModel {
         // The previous and next years are checked too, because a solar date can fall in a
         // different lunar year. Up to three dates may be returned.
         if (sd.lunarDate().year() == year) ret.add(sd);
+        // A neighbouring year whose month lacks that day, such as 29 February, is skipped.
         sm = SolarMonth.of(year - 1, month);
         if (day >= 1 && day <= sm.dayCount) {
             if (0 != did) {
@@ -93,9 +94,9 @@ public class FestivalViewModel extends AndroidViewModel {
                 sd = new SolarDate(sm.yearInfo.year, sm.month(), day);
             }
         } else {
-            throw new IllegalArgumentException(String.format("illegal day %d in %s", day, sm));
+            sd = null;
         }
-        if (sd.lunarDate().year() == year) ret.add(sd);
+        if (sd != null && sd.lunarDate().year() == year) ret.add(sd);
         sm = SolarMonth.of(year + 1, month);
         if (day >= 1 && day <= sm.dayCount) {
             if (0 != did) {
@@ -104,9 +105,9 @@ public class FestivalViewModel extends AndroidViewModel {
                 sd = new SolarDate(sm.yearInfo.year, sm.month(), day);
             }
         } else {
-            throw new IllegalArgumentException(String.format("illegal day %d in %s", day, sm));
+            sd = null;
         }
-        if (sd.lunarDate().year() == year) ret.add(sd);
+        if (sd != null && sd.lunarDate().year() == year) ret.add(sd);
         return ret;
     }
 

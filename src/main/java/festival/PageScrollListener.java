@@ -34,8 +34,8 @@ public final class PageScrollListener extends ScrollListener {
                     festivalFragment.fadingView.setVisibility(0);
                     festivalFragment.fadingView.animate().alpha(1.0f).setDuration(300L).start();
                 } else {
-                    // Hiding runs as the start action, when the fade-out begins.
-                    festivalFragment.fadingView.animate().alpha(0.0f).setDuration(300L).withStartAction(new FestivalViewRunnable(festivalFragment, 1)).start();
+                    // Hiding runs as the end action, once the fade-out is over.
+                    festivalFragment.fadingView.animate().alpha(0.0f).setDuration(300L).withEndAction(new FestivalViewRunnable(festivalFragment, 1)).start();
                 }
                 break;
         }
