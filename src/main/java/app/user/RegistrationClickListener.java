@@ -55,9 +55,9 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 instance.set(12, minute);
                 // Date fields of the calendar stay at today; only hour and minute come from the
                 // picker.
-                registrationFragment.viewModel.birthTime.f(Long.valueOf(instance.getTimeInMillis()));
-                // Called after birthTime is stored so the combined value uses the new time.
-                registrationFragment.viewModel.updateBirthDate();
+                registrationFragment.viewModel.timeLiveData.f(Long.valueOf(instance.getTimeInMillis()));
+                // Called after the time is stored so the combined value uses the new time.
+                registrationFragment.viewModel.updateDateTime();
                 registrationFragment.timeText.setText(new SimpleDateFormat("hh:mm a", Locale.getDefault()).format((Object) instance.getTime()));
                 return;
             case 1:
@@ -75,7 +75,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
             case 5:
                 RegistrationViewModel registrationViewModel = registrationFragment.viewModel;
                 // Nothing is sent when validation fails; the form stays as it is.
-                if (registrationViewModel.validate()) {
+                if (registrationViewModel.validateForm()) {
                     Boolean bool = Boolean.FALSE;
                     // The form and result are hidden and loading shown before the request, and the
                     // callback gets the view model to update them.
@@ -84,7 +84,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     registrationViewModel.resultVisible.f(bool);
                     String str = (String) registrationViewModel.email.d();
                     String str2 = (String) registrationViewModel.password.d();
-                    String str3 = (String) registrationViewModel.birthDate.d();
+                    String str3 = (String) registrationViewModel.dateTimeLiveData.d();
                     String str4 = (String) registrationViewModel.location.d();
                     Gender gender = (Gender) registrationViewModel.gender.d();
                     Category category = (Category) registrationViewModel.category.d();

@@ -26,11 +26,8 @@ public final class RegistrationStateObserver implements Observer {
         switch (this.kind) {
             case 0:
                 str = (String) obj;
-                // Null messages are ignored, so an earlier error stays shown until a new non-null
-                // one arrives.
-                if (str != null) {
-                    ((RegistrationFragment) currentFragment).confirmPasswordInput.setError(str);
-                }
+                // A null message clears the error.
+                ((RegistrationFragment) currentFragment).confirmPasswordInput.setError(str);
                 return;
             case 1:
                 bool = (Boolean) obj;
@@ -57,15 +54,11 @@ public final class RegistrationStateObserver implements Observer {
                 return;
             case 6:
                 str = (String) obj;
-                if (str != null) {
-                    ((RegistrationFragment) currentFragment).emailInput.setError(str);
-                }
+                ((RegistrationFragment) currentFragment).emailInput.setError(str);
                 return;
             default:
                 str = (String) obj;
-                if (str != null) {
-                    ((RegistrationFragment) currentFragment).passwordInput.setError(str);
-                }
+                ((RegistrationFragment) currentFragment).passwordInput.setError(str);
                 return;
         }
     }

@@ -33,6 +33,9 @@ public class RegistrationViewModel extends AndroidViewModel {
     public final MutableLiveData name = new MutableLiveData();
     public final MutableLiveData phone = new MutableLiveData();
     public final MutableLiveData address = new MutableLiveData();
+    public final MutableLiveData location = new MutableLiveData();
+    public final MutableLiveData gender = new MutableLiveData();
+    public final MutableLiveData category = new MutableLiveData();
 
     // Date/time
     public final MutableLiveData dateLiveData = new MutableLiveData();
@@ -47,9 +50,9 @@ public class RegistrationViewModel extends AndroidViewModel {
     public final MutableLiveData formValid = new MutableLiveData<>(false);
 
     // States
-    public final MutableLiveData loading = new MutableLiveData<>(true);
-    public final MutableLiveData submitting = new MutableLiveData<>(false);
-    public final MutableLiveData busy = new MutableLiveData<>(false);
+    public final MutableLiveData formVisible = new MutableLiveData<>(true);
+    public final MutableLiveData loading = new MutableLiveData<>(false);
+    public final MutableLiveData resultVisible = new MutableLiveData<>(false);
 
     public final Z2.a_2 encryptionHelper;
 

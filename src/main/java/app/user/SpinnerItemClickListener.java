@@ -54,7 +54,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                 String str2 = ((SpinnerItem) adapterView.getItemAtPosition(i)).value;
                 registrationViewModel2.category.f(Category.valueOf(str2));
                 // Only the category change triggers validation here; gender and location do not.
-                registrationViewModel2.validate();
+                registrationViewModel2.validateForm();
                 return;
             default:
                 PickDayFragment pickDayFragment = (PickDayFragment) currentFragment;

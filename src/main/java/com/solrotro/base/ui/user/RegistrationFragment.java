@@ -140,8 +140,10 @@ public class RegistrationFragment extends Fragment implements View.OnFocusChange
 
 		//设置按钮点击事件
 
+		// The pickers outlive the view, so the listeners of an earlier view are cleared first.
+		birthdayPicker.clearOnPositiveButtonClickListeners();
+		timePicker.clearOnPositiveButtonClickListeners();
 		birthdayPicker.addOnPositiveButtonClickListener(new FragmentTab(this, 2));
-		// Listeners on the pickers are added on every onCreateView call.
 		timePicker.addOnPositiveButtonClickListener(new RegistrationClickListener(this, 0));
 		confirmPasswordField.setOnClickListener(new RegistrationClickListener(this, 1));
 		birthdayButton.setOnClickListener(new RegistrationClickListener(this, 2));
@@ -214,9 +216,9 @@ public class RegistrationFragment extends Fragment implements View.OnFocusChange
 
 		viewModel.formValid.observe(getViewLifecycleOwner(), new RegistrationStateObserver(this, 1));
 		viewModel.submitEnabled.observe(getViewLifecycleOwner(), new RegistrationStateObserver(this, 2));
-		viewModel.loading.observe(getViewLifecycleOwner(), new RegistrationStateObserver(this, 3));
-		viewModel.submitting.observe(getViewLifecycleOwner(), new RegistrationStateObserver(this, 4));
-		viewModel.busy.observe(getViewLifecycleOwner(), new RegistrationStateObserver(this, 5));
+		viewModel.formVisible.observe(getViewLifecycleOwner(), new RegistrationStateObserver(this, 3));
+		viewModel.loading.observe(getViewLifecycleOwner(), new RegistrationStateObserver(this, 4));
+		viewModel.resultVisible.observe(getViewLifecycleOwner(), new RegistrationStateObserver(this, 5));
 
 		return view;
 	}
