@@ -22,8 +22,7 @@ import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import d.e.a.e.d_2;
+import com.solrotro.calendar.ui.base.UiUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -232,7 +231,7 @@ public final class MainActivity extends AppCompatActivity {
             // the same host.
             String fragmentTag = "bottomNavigation#" + index;
             NavHostFragment navHostFragment =
-                    d.c.a.b.a.b0(fragmentManager, fragmentTag, navId, R.id.nav_host_fragment);
+                    UiUtils.obtainNavHostFragment(fragmentManager, fragmentTag, navId, R.id.nav_host_fragment);
             NavController navController = navHostFragment.getNavController();
             NavGraph startDestination = navController.getGraph();
             int startDestinationId = startDestination.getStartDestination();
@@ -271,11 +270,11 @@ public final class MainActivity extends AppCompatActivity {
         isOnFirstFragment.element = Intrinsics.areEqual((String) selectedTag.element, firstFragmentTag);
 
         bottomNavigationView.setOnNavigationItemSelectedListener(
-                new d.e.a.e.c_2(fragmentManager, graphIdToTagMap,
+                new TabSelectedListener(fragmentManager, graphIdToTagMap,
                         selectedTag, firstFragmentTag, isOnFirstFragment, selectedNavController));
 
         bottomNavigationView.setOnNavigationItemReselectedListener(
-                new d.e.a.e.b_2(graphIdToTagMap, fragmentManager));
+                new TabReselectedListener(graphIdToTagMap, fragmentManager));
 
         index = 0;
         for (Object item : navGraphIds) {
@@ -287,7 +286,7 @@ public final class MainActivity extends AppCompatActivity {
 
             int navId = ((Number) item).intValue();
             NavHostFragment navHostFragment =
-                    d.c.a.b.a.b0(fragmentManager, "bottomNavigation#" + index, navId, R.id.nav_host_fragment);
+                    UiUtils.obtainNavHostFragment(fragmentManager, "bottomNavigation#" + index, navId, R.id.nav_host_fragment);
             // Each graph is offered the launch intent. A graph that handles it switches the
             // selected tab to that graph's start destination.
             if (navHostFragment.getNavController().handleDeepLink(intent)) {
@@ -304,7 +303,7 @@ public final class MainActivity extends AppCompatActivity {
             index = nextIndex;
         }
 
-        d_2 listener = new d_2(bottomNavigationView,
+        TabBackStackListener listener = new TabBackStackListener(bottomNavigationView,
                 isOnFirstFragment, fragmentManager, firstFragmentTag,
                 firstFragmentGraphId, selectedNavController);
         fragmentManager.addOnBackStackChangedListener(listener);

@@ -11,6 +11,7 @@ import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.solrotro.calendar.R;
 import com.solrotro.calendar.model.ChineseScript;
+import com.solrotro.calendar.ui.base.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Solar solar = day.getSolar();
         TextView txtSolarDate = holder.itemView.findViewById(R.id.txtSolarDate);
         txtSolarDate.setText(solar.toYmd());
-        txtSolarDate.setTextColor(d.c.a.b.a.F(context, day));
+        txtSolarDate.setTextColor(UiUtils.dayColor(context, day));
         String text = "星期" + solar.getWeekInChinese() + " " + day.getMonthInChinese() + "月" + day.getDayInChinese();
         ((TextView) holder.itemView.findViewById(R.id.txtLunarDate)).setText(
                 ChineseScript.ofLibrary(text));

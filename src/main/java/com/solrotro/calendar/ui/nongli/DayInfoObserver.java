@@ -8,8 +8,7 @@ import androidx.lifecycle.Observer;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.solrotro.calendar.model.ChineseScript;
-
-import d.c.a.b.a;
+import com.solrotro.calendar.ui.base.UiUtils;
 
 /**
  * Shows the shown day's solar and lunar dates and solar term, colours the 宜 and 吉神 texts with
@@ -46,7 +45,7 @@ public final class DayInfoObserver implements Observer<Lunar> {
         txtDayOfMonth.setText(String.valueOf(solar.getDay()));
         // Empty on a day that starts no solar term.
         txtJieQi.setText(ChineseScript.ofLibrary(lunar.getJieQi()));
-        int color = a.F(fragment.getContext(), lunar);
+        int color = UiUtils.dayColor(fragment.getContext(), lunar);
         for (TextView view : dayColored) {
             view.setTextColor(color);
         }

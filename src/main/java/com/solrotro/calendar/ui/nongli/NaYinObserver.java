@@ -5,9 +5,8 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.solrotro.calendar.model.ChineseScript;
+import com.solrotro.calendar.ui.base.UiUtils;
 import com.solrotro.calendar.model.JianChu;
-
-import d.c.a.b.a;
 
 /**
  * Shows the day officer (建除) of the shown day in the view that it is given, in the day's colour
@@ -27,6 +26,6 @@ public final class NaYinObserver implements Observer<JianChu> {
         view.setText(ChineseScript.pick(jianChu.titleZhCn, jianChu.titleZhTw));
         // lucky is 1 for a lucky officer, 0 or NULL otherwise.
         view.setTextColor(Integer.valueOf(1).equals(jianChu.lucky)
-                ? a.F(fragment.getContext(), fragment.viewModel.lunarDate.getValue()) : fragment.getTextColorPrimary());
+                ? UiUtils.dayColor(fragment.getContext(), fragment.viewModel.lunarDate.getValue()) : fragment.getTextColorPrimary());
     }
 }

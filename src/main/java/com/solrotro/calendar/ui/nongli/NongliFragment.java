@@ -25,8 +25,7 @@ import com.motion.sensor.gesture.SensorHandler;
 import com.nlf.calendar.Lunar;
 import com.solrotro.calendar.R;
 import com.solrotro.calendar.ui.base.BaseFragment2;
-
-import d.c.a.b.a;
+import com.solrotro.calendar.ui.base.UiUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -153,8 +152,8 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
         txtDescDont.setOnClickListener(this);
 
         if (getContext() != null) {
-            a.a0(getContext(), prevDayButton.getDrawable(), R.attr.colorOnBackground);
-            a.a0(getContext(), nextDayButton.getDrawable(), R.attr.colorOnBackground);
+            UiUtils.tintWithThemeColor(getContext(), prevDayButton.getDrawable(), R.attr.colorOnBackground);
+            UiUtils.tintWithThemeColor(getContext(), nextDayButton.getDrawable(), R.attr.colorOnBackground);
         }
 
         int currentColumn = 1;
@@ -265,7 +264,7 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
                     // Do entries take a colour derived from the date. Don't entries use the
                     // theme's primary text colour. Without a date, no colour is passed and the
                     // dialog keeps its default.
-                    int titleColorId = v.getId() == R.id.txtDescDo ? a.F(getContext(), nongliDate) : getTextColorPrimary();
+                    int titleColorId = v.getId() == R.id.txtDescDo ? UiUtils.dayColor(getContext(), nongliDate) : getTextColorPrimary();
                     bundle.putInt("titleColorId", titleColorId);
                 }
                 descFragment.setArguments(bundle);

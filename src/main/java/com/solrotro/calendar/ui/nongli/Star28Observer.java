@@ -5,9 +5,8 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.solrotro.calendar.model.ChineseScript;
+import com.solrotro.calendar.ui.base.UiUtils;
 import com.solrotro.calendar.model.XingXiu;
-
-import d.c.a.b.a;
 
 /**
  * Shows the lunar mansion (二十八宿) of the shown day and its luck, in the day's colour when lucky.
@@ -25,7 +24,7 @@ public final class Star28Observer implements Observer<XingXiu> {
     public void onChanged(XingXiu xingXiu) {
         boolean lucky = xingXiu.luck == 1;
         view.setText(ChineseScript.pick(xingXiu.titleZhCn, xingXiu.titleZhTw) + (lucky ? " 吉" : " 凶"));
-        view.setTextColor(lucky ? a.F(fragment.getContext(), fragment.viewModel.lunarDate.getValue())
+        view.setTextColor(lucky ? UiUtils.dayColor(fragment.getContext(), fragment.viewModel.lunarDate.getValue())
                 : fragment.getTextColorPrimary());
     }
 }

@@ -1,4 +1,4 @@
-package d.e.a.e;
+package com.solrotro.calendar;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Ref;
  * Back stack changes: when Back has popped another tab off the first one, the bar selects the
  * first tab again; a controller left without a destination is reset to its graph.
  */
-public final class d_2 implements FragmentManager.OnBackStackChangedListener {
+public final class TabBackStackListener implements FragmentManager.OnBackStackChangedListener {
     public final BottomNavigationView bottomNavigationView;
     public final Ref.BooleanRef isOnFirstFragment;
     public final FragmentManager fragmentManager;
     public final String firstFragmentTag;
     public final Ref.IntRef firstFragmentGraphId;
-    public final MutableLiveData selectedNavController;
+    public final MutableLiveData<NavController> selectedNavController;
 
-    public d_2(BottomNavigationView bottomNavigationView, Ref.BooleanRef isOnFirstFragment,
+    public TabBackStackListener(BottomNavigationView bottomNavigationView, Ref.BooleanRef isOnFirstFragment,
             FragmentManager fragmentManager, String firstFragmentTag, Ref.IntRef firstFragmentGraphId,
-            MutableLiveData selectedNavController) {
+            MutableLiveData<NavController> selectedNavController) {
         this.bottomNavigationView = bottomNavigationView;
         this.isOnFirstFragment = isOnFirstFragment;
         this.fragmentManager = fragmentManager;
@@ -36,7 +36,7 @@ public final class d_2 implements FragmentManager.OnBackStackChangedListener {
         if (!isOnFirstFragment.element && !isOnBackStack(firstFragmentTag)) {
             bottomNavigationView.setSelectedItemId(firstFragmentGraphId.element);
         }
-        NavController controller = (NavController) selectedNavController.getValue();
+        NavController controller = selectedNavController.getValue();
         if (controller != null && controller.getCurrentDestination() == null) {
             controller.navigate(controller.getGraph().getId());
         }

@@ -1,4 +1,4 @@
-package d.c.a.b;
+package com.solrotro.calendar.ui.base;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -14,13 +14,13 @@ import com.solrotro.calendar.R;
 /**
  * Small helpers shared by the activity and the day view.
  */
-public final class a {
+public final class UiUtils {
 
     /**
      * Returns the NavHostFragment kept under the tag, or adds one for the graph to the container
      * under that tag.
      */
-    public static NavHostFragment b0(FragmentManager fragmentManager, String fragmentTag, int navGraphId,
+    public static NavHostFragment obtainNavHostFragment(FragmentManager fragmentManager, String fragmentTag, int navGraphId,
             int containerId) {
         NavHostFragment existingFragment = (NavHostFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (existingFragment != null) {
@@ -32,7 +32,7 @@ public final class a {
     }
 
     /** Tints the drawable with the colour that the theme attribute resolves to. */
-    public static void a0(Context context, Drawable drawable, int attr) {
+    public static void tintWithThemeColor(Context context, Drawable drawable, int attr) {
         if (drawable == null) {
             return;
         }
@@ -45,7 +45,7 @@ public final class a {
     }
 
     /** The colour of a day: the colour of the five-phase element of the day's stem. */
-    public static int F(Context context, Lunar lunar) {
+    public static int dayColor(Context context, Lunar lunar) {
         int colorId;
         switch (lunar.getDayGan()) {
             case "甲":

@@ -1,4 +1,4 @@
-package d.e.a.e;
+package com.solrotro.calendar;
 
 import android.util.SparseArray;
 import android.view.MenuItem;
@@ -12,18 +12,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Bottom bar reselection: returns the tab to its start destination.
  */
-public final class b_2 implements BottomNavigationView.OnNavigationItemReselectedListener {
-    public final SparseArray graphIdToTagMap;
+public final class TabReselectedListener implements BottomNavigationView.OnNavigationItemReselectedListener {
+    public final SparseArray<String> graphIdToTagMap;
     public final FragmentManager fragmentManager;
 
-    public b_2(SparseArray graphIdToTagMap, FragmentManager fragmentManager) {
+    public TabReselectedListener(SparseArray<String> graphIdToTagMap, FragmentManager fragmentManager) {
         this.graphIdToTagMap = graphIdToTagMap;
         this.fragmentManager = fragmentManager;
     }
 
     @Override
     public void onNavigationItemReselected(MenuItem item) {
-        String tag = (String) graphIdToTagMap.get(item.getItemId());
+        String tag = graphIdToTagMap.get(item.getItemId());
         NavHostFragment selectedFragment = (NavHostFragment) fragmentManager.findFragmentByTag(tag);
         if (selectedFragment == null) {
             return;

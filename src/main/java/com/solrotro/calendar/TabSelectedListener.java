@@ -1,4 +1,4 @@
-package d.e.a.e;
+package com.solrotro.calendar;
 
 import android.util.SparseArray;
 import android.view.MenuItem;
@@ -18,16 +18,17 @@ import kotlin.jvm.internal.Ref;
  * selected tab's controller. Every tab but the first is put on the back stack above the first, so
  * Back from another tab returns to the first.
  */
-public final class c_2 implements BottomNavigationView.OnNavigationItemSelectedListener {
+public final class TabSelectedListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final FragmentManager fragmentManager;
-    public final SparseArray graphIdToTagMap;
-    public final Ref.ObjectRef selectedTag;
+    public final SparseArray<String> graphIdToTagMap;
+    public final Ref.ObjectRef<String> selectedTag;
     public final String firstFragmentTag;
     public final Ref.BooleanRef isOnFirstFragment;
-    public final MutableLiveData selectedNavController;
+    public final MutableLiveData<NavController> selectedNavController;
 
-    public c_2(FragmentManager fragmentManager, SparseArray graphIdToTagMap, Ref.ObjectRef selectedTag,
-            String firstFragmentTag, Ref.BooleanRef isOnFirstFragment, MutableLiveData selectedNavController) {
+    public TabSelectedListener(FragmentManager fragmentManager, SparseArray<String> graphIdToTagMap,
+            Ref.ObjectRef<String> selectedTag, String firstFragmentTag, Ref.BooleanRef isOnFirstFragment,
+            MutableLiveData<NavController> selectedNavController) {
         this.fragmentManager = fragmentManager;
         this.graphIdToTagMap = graphIdToTagMap;
         this.selectedTag = selectedTag;
@@ -41,7 +42,7 @@ public final class c_2 implements BottomNavigationView.OnNavigationItemSelectedL
         if (fragmentManager.isStateSaved()) {
             return false;
         }
-        String newlySelectedItemTag = (String) graphIdToTagMap.get(item.getItemId());
+        String newlySelectedItemTag = graphIdToTagMap.get(item.getItemId());
         if (newlySelectedItemTag == null || newlySelectedItemTag.equals(selectedTag.element)) {
             return false;
         }
@@ -53,7 +54,7 @@ public final class c_2 implements BottomNavigationView.OnNavigationItemSelectedL
                     .attach(selectedFragment)
                     .setPrimaryNavigationFragment(selectedFragment);
             for (int i = 0; i < graphIdToTagMap.size(); i++) {
-                String tag = (String) graphIdToTagMap.valueAt(i);
+                String tag = graphIdToTagMap.valueAt(i);
                 if (!tag.equals(newlySelectedItemTag)) {
                     transaction.detach(fragmentManager.findFragmentByTag(tag));
                 }
@@ -62,8 +63,7 @@ public final class c_2 implements BottomNavigationView.OnNavigationItemSelectedL
         }
         selectedTag.element = newlySelectedItemTag;
         isOnFirstFragment.element = newlySelectedItemTag.equals(firstFragmentTag);
-        NavController navController = selectedFragment.getNavController();
-        selectedNavController.setValue(navController);
+        selectedNavController.setValue(selectedFragment.getNavController());
         return true;
     }
 }
