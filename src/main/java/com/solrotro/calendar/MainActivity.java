@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.TaskStackBuilder;
@@ -31,13 +32,14 @@ import kotlin.jvm.internal.Ref;
 import java.util.ArrayDeque;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 
 public final class MainActivity extends AppCompatActivity {
     public LiveData<NavController> navControllerLiveData;
     public NavController navController;
     /**
-     * Shows the bottom bar only on the three top-level destinations. 0 is View.VISIBLE and 8 is
-     * View.GONE, so every other destination hides it.
+     * Shows the bottom bar only on the three top-level destinations, so every other destination
+     * hides it.
      */
     public final NavController.OnDestinationChangedListener destinationListener = new NavController.OnDestinationChangedListener() {
         @Override
@@ -46,13 +48,13 @@ public final class MainActivity extends AppCompatActivity {
             BottomNavigationView bottomNavigationView =
                     findViewById(R.id.nav_view);
             int id = destination.getId();
-            int i = 8;
+            int visibility = View.GONE;
             if (id == R.id.nav_frag_nongli ||
                     id == R.id.nav_frag_pick_day ||
                     id == R.id.nav_frag_more) {
-                i = 0;
+                visibility = View.VISIBLE;
             }
-            bottomNavigationView.setVisibility(i);
+            bottomNavigationView.setVisibility(visibility);
         }
     };
 
@@ -61,9 +63,7 @@ public final class MainActivity extends AppCompatActivity {
         // Detaches the visibility listener while the activity is paused. onResume adds it back, so
         // these two calls must stay paired.
         if (navController != null) {
-            NavController navController = this.navController;
-            NavController.OnDestinationChangedListener listener = destinationListener;
-            navController.removeOnDestinationChangedListener(listener);
+            navController.removeOnDestinationChangedListener(destinationListener);
         }
         super.onPause();
     }
@@ -100,14 +100,12 @@ public final class MainActivity extends AppCompatActivity {
         } while (parent.getStartDestination() == destId);
 
         Bundle args = new Bundle();
-        // The nav host hands this activity to its controller as both its activity and context.
-        Activity hostActivity = this;
         // If this activity was opened by a deep link, the rebuilt task carries the original
         // intent.
-        if (hostActivity.getIntent() != null &&
-                hostActivity.getIntent().getData() != null) {
+        if (getIntent() != null &&
+                getIntent().getData() != null) {
             args.putParcelable("android-support-nav:controller:deepLinkIntent",
-                    hostActivity.getIntent());
+                    getIntent());
         }
         Context context = this;
         Intent parentIntent;
@@ -123,8 +121,7 @@ public final class MainActivity extends AppCompatActivity {
             }
         }
 
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        parentIntent.addFlags(268468224);
+        parentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         NavGraph graph = navController.getGraph();
         int parentId = node.getId();
         if (graph != null) {
@@ -192,10 +189,7 @@ public final class MainActivity extends AppCompatActivity {
         taskStackBuilder.startActivities();
 
         // The new task replaces this one, so the host activity is finished.
-        Activity activity = hostActivity;
-        if (activity != null) {
-            activity.finish();
-        }
+        finish();
         return true;
     }
 
@@ -204,7 +198,7 @@ public final class MainActivity extends AppCompatActivity {
                 this.findViewById(R.id.nav_view);
         // This order fixes each host's tag index. The graph at index 0 is treated as the first
         // tab.
-        Iterable navGraphIds = CollectionsKt.listOf(new Integer[]
+        List<Integer> navGraphIds = CollectionsKt.listOf(new Integer[]
                 {
                         R.xml.nongli_navigation,
                         R.xml.pick_day_navigation,
@@ -212,13 +206,13 @@ public final class MainActivity extends AppCompatActivity {
                 });
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intent intent = this.getIntent();
-        SparseArray graphIdToTagMap = new SparseArray();
-        MutableLiveData selectedNavController = new MutableLiveData();
+        SparseArray<String> graphIdToTagMap = new SparseArray<>();
+        MutableLiveData<NavController> selectedNavController = new MutableLiveData<>();
         Ref.IntRef firstFragmentGraphId = new Ref.IntRef();
         firstFragmentGraphId.element = 0;
         int index = 0;
 
-        for (Object item : navGraphIds) {
+        for (int navId : navGraphIds) {
             int nextIndex = index + 1;
             // Guards against index overflow; with three graphs it cannot trigger.
             if (index < 0) {
@@ -226,25 +220,24 @@ public final class MainActivity extends AppCompatActivity {
                 throw null;
             }
 
-            int navId = ((Number) item).intValue();
             // The second loop rebuilds this same tag, so both loops must use this format to reach
             // the same host.
             String fragmentTag = "bottomNavigation#" + index;
             NavHostFragment navHostFragment =
                     UiUtils.obtainNavHostFragment(fragmentManager, fragmentTag, navId, R.id.nav_host_fragment);
             NavController navController = navHostFragment.getNavController();
-            NavGraph startDestination = navController.getGraph();
-            int startDestinationId = startDestination.getStartDestination();
+            NavGraph graph = navController.getGraph();
+            int startDestinationId = graph.getStartDestination();
             // Bottom menu item ids must equal each graph's start destination id. The tag map and
             // the selection below both depend on this.
-            boolean shouldAttachOrDetach = bottomNavigationView.getSelectedItemId() == startDestinationId;
+            boolean isSelected = bottomNavigationView.getSelectedItemId() == startDestinationId;
             if (index == 0) {
                 firstFragmentGraphId.element = startDestinationId;
             }
             graphIdToTagMap.put(startDestinationId, fragmentTag);
             // Only the selected host is attached and published as the current controller. Each
             // other host is committed in its own transaction.
-            if (shouldAttachOrDetach) {
+            if (isSelected) {
                 selectedNavController.setValue(navHostFragment.getNavController());
                 boolean isPrimaryNavFragment = index == 0;
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -263,11 +256,11 @@ public final class MainActivity extends AppCompatActivity {
         }
 
         // Ref wrappers let the listeners below share these mutable values with this method.
-        Ref.ObjectRef selectedTag = new Ref.ObjectRef();
-        selectedTag.element = (String) graphIdToTagMap.get(bottomNavigationView.getSelectedItemId());
-        String firstFragmentTag = (String) graphIdToTagMap.get(firstFragmentGraphId.element);
+        Ref.ObjectRef<String> selectedTag = new Ref.ObjectRef<>();
+        selectedTag.element = graphIdToTagMap.get(bottomNavigationView.getSelectedItemId());
+        String firstFragmentTag = graphIdToTagMap.get(firstFragmentGraphId.element);
         Ref.BooleanRef isOnFirstFragment = new Ref.BooleanRef();
-        isOnFirstFragment.element = Intrinsics.areEqual((String) selectedTag.element, firstFragmentTag);
+        isOnFirstFragment.element = Intrinsics.areEqual(selectedTag.element, firstFragmentTag);
 
         bottomNavigationView.setOnNavigationItemSelectedListener(
                 new TabSelectedListener(fragmentManager, graphIdToTagMap,
@@ -277,14 +270,13 @@ public final class MainActivity extends AppCompatActivity {
                 new TabReselectedListener(graphIdToTagMap, fragmentManager));
 
         index = 0;
-        for (Object item : navGraphIds) {
+        for (int navId : navGraphIds) {
             int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
-            int navId = ((Number) item).intValue();
             NavHostFragment navHostFragment =
                     UiUtils.obtainNavHostFragment(fragmentManager, "bottomNavigation#" + index, navId, R.id.nav_host_fragment);
             // Each graph is offered the launch intent. A graph that handles it switches the
@@ -294,9 +286,7 @@ public final class MainActivity extends AppCompatActivity {
                 NavController navController = navHostFragment.getNavController();
                 NavGraph graph = navController.getGraph();
                 if (selectedItemId != graph.getStartDestination()) {
-                    NavController startNavController = navHostFragment.getNavController();
-                    NavGraph startDestination = startNavController.getGraph();
-                    bottomNavigationView.setSelectedItemId(startDestination.getStartDestination());
+                    bottomNavigationView.setSelectedItemId(graph.getStartDestination());
                 }
             }
 
@@ -310,23 +300,20 @@ public final class MainActivity extends AppCompatActivity {
 
         // This is null when no graph's start destination matches the selected item, which is why
         // onPause and onResume check it.
-        navController = (NavController) selectedNavController.getValue();
-        MainActivity mainActivity = this;
-        Observer listener2 = new Observer() {
+        navController = selectedNavController.getValue();
+        Observer<NavController> controllerObserver = new Observer<NavController>() {
             @Override
-            public void onChanged(Object p1) {
-                NavController navController = (NavController) p1;
+            public void onChanged(NavController navController) {
                 // onPause and onResume move the visibility listener on the selected tab's controller.
                 MainActivity.this.navController = navController;
-                NavController.OnDestinationChangedListener listener = MainActivity.this.destinationListener;
                 // Removing before adding keeps exactly one copy of the visibility listener on each
                 // newly selected controller.
-                navController.removeOnDestinationChangedListener(listener);
+                navController.removeOnDestinationChangedListener(MainActivity.this.destinationListener);
                 navController.addOnDestinationChangedListener(MainActivity.this.destinationListener);
 
                 NavDestination deepestNode = navController.getGraph();
 
-                HashSet ids = new HashSet();
+                HashSet<Integer> ids = new HashSet<>();
                 NavGraph navGraph;
                 // Walk down nested graphs to the innermost start destination
                 for (; deepestNode instanceof NavGraph; deepestNode = navGraph.findNode(navGraph.getStartDestination())) {
@@ -336,13 +323,12 @@ public final class MainActivity extends AppCompatActivity {
                 // Only the innermost start destination counts as top level, so the Up arrow shows
                 // on every other destination in that graph.
                 ids.add(deepestNode.getId());
-                AppBarConfiguration.OnNavigateUpListener fallbackOnNavigateUpListener = () -> false;
                 AppBarConfiguration configuration = new AppBarConfiguration.Builder(ids)
-                        .setFallbackOnNavigateUpListener(fallbackOnNavigateUpListener).build();
-                NavigationUI.setupActionBarWithNavController(mainActivity, navController, configuration);
+                        .setFallbackOnNavigateUpListener(() -> false).build();
+                NavigationUI.setupActionBarWithNavController(MainActivity.this, navController, configuration);
             }
         };
-        selectedNavController.observe(this, listener2);
+        selectedNavController.observe(this, controllerObserver);
         this.navControllerLiveData = selectedNavController;
     }
 
@@ -367,9 +353,7 @@ public final class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (navController != null) {
-            NavController navController = this.navController;
-            NavController.OnDestinationChangedListener listener = destinationListener;
-            navController.addOnDestinationChangedListener(listener);
+            navController.addOnDestinationChangedListener(destinationListener);
         }
     }
 

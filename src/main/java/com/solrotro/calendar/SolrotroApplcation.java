@@ -17,14 +17,14 @@ public class SolrotroApplcation extends MultiDexApplication {
         instance = this;
         // Emoji font comes from the downloadable fonts provider. The certificate array must match
         // that provider's signature or the request fails.
-        FontRequest res =
+        FontRequest fontRequest =
                 new FontRequest("com.google.android.gms.fonts",
                         "com.google.android.gms",
                         "Noto Color Emoji Compat", R.array.com_google_android_gms_fonts_certs);
-        EmojiCompat.Config init = new FontRequestEmojiCompatConfig(getApplicationContext(), res);
-        init.setReplaceAll(true);
+        EmojiCompat.Config config = new FontRequestEmojiCompatConfig(getApplicationContext(), fontRequest);
+        config.setReplaceAll(true);
         // Both outcomes are only logged; a failure does not stop the app.
-        init.registerInitCallback(new EmojiCompat.InitCallback() {
+        config.registerInitCallback(new EmojiCompat.InitCallback() {
 
             @Override
             public void onInitialized() {
@@ -37,7 +37,7 @@ public class SolrotroApplcation extends MultiDexApplication {
             }
 
         });
-        EmojiCompat.init(init);
+        EmojiCompat.init(config);
     }
 
 }
