@@ -22,6 +22,6 @@ public final class SensorHandler extends Handler {
 
     /** What the gestures drive: 6 goes back one day, 8 forward one day. */
     public interface StartHandler {
-        void onDayChanged(int Msg_id);
+        void onDayChanged(int code);
     }
 }

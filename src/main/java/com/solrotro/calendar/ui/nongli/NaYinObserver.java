@@ -5,27 +5,20 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.solrotro.calendar.model.ChineseScript;
-import com.solrotro.calendar.ui.base.UiUtils;
-import com.solrotro.calendar.model.JianChu;
+import com.solrotro.calendar.model.NaYin;
 
 /**
- * Shows the day officer (建除) of the shown day in the view that it is given, in the day's colour
- * when the officer is lucky.
+ * Shows the na yin (纳音) of the shown day in the view that it is given.
  */
-public final class NaYinObserver implements Observer<JianChu> {
-    public final NongliFragment fragment;
+public final class NaYinObserver implements Observer<NaYin> {
     public final TextView view;
 
-    public NaYinObserver(NongliFragment fragment, TextView view) {
-        this.fragment = fragment;
+    public NaYinObserver(TextView view) {
         this.view = view;
     }
 
     @Override
-    public void onChanged(JianChu jianChu) {
-        view.setText(ChineseScript.pick(jianChu.titleZhCn, jianChu.titleZhTw));
-        // lucky is 1 for a lucky officer, 0 or NULL otherwise.
-        view.setTextColor(Integer.valueOf(1).equals(jianChu.lucky)
-                ? UiUtils.dayColor(fragment.getContext(), fragment.viewModel.lunarDate.getValue()) : fragment.getTextColorPrimary());
+    public void onChanged(NaYin naYin) {
+        view.setText(ChineseScript.pick(naYin.titleZhCn, naYin.titleZhTw));
     }
 }

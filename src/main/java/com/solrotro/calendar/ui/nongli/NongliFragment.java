@@ -44,7 +44,7 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
      * Date picker dialog. Its listeners are added for each created view and cleared in
      * onDestroyView.
      */
-    public MaterialDatePicker<Long> dateSubject;
+    public MaterialDatePicker<Long> datePicker;
     public NongliViewModel viewModel;
     public ScrollView scrollView;
     public ActivityDescFragment descFragment;
@@ -65,8 +65,8 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
         // Built only once, so the picker survives view recreation while this fragment instance
         // lives.
-        if (dateSubject == null)
-            dateSubject = builder.build();
+        if (datePicker == null)
+            datePicker = builder.build();
         // One dialog instance is reused for every Do/Don't tap, which is what lets isVisible guard
         // against showing it twice.
         descFragment = new ActivityDescFragment();
@@ -98,9 +98,9 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     @Override
-    public void onDayChanged(int Msg_id) {
+    public void onDayChanged(int code) {
         // Gesture code 6 goes back one day, 8 goes forward one day
-        switch (Msg_id) {
+        switch (code) {
             case 6:
                 shiftDate(-1);
                 break;
@@ -111,17 +111,17 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     /**
-     * i is a day offset, where -1 is the previous day and 1 is the next. Does nothing until a date
-     * has been set.
+     * days is a day offset, where -1 is the previous day and 1 is the next. Does nothing until a
+     * date has been set.
      */
-    public final void shiftDate(int i) {
-        Lunar c = viewModel.lunarDate.getValue();
-        if (c == null) {
+    public final void shiftDate(int days) {
+        Lunar current = viewModel.lunarDate.getValue();
+        if (current == null) {
             return;
         }
-        // Derives the date i days away and publishes it, which drives every date observer below.
-        Lunar new_c = c.getSolar().next(i).getLunar();
-        viewModel.lunarDate.setValue(new_c);
+        // Derives the date days away and publishes it, which drives every date observer below.
+        Lunar shifted = current.getSolar().next(days).getLunar();
+        viewModel.lunarDate.setValue(shifted);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
 
         // A new listener is added on every view creation. onDestroyView clears them so they do not
         // pile up across recreations.
-        dateSubject.addOnPositiveButtonClickListener(new DateChangeListener(this));
+        datePicker.addOnPositiveButtonClickListener(new DateChangeListener(this));
 
         viewModel = new ViewModelProvider(this).get(NongliViewModel.class);
         if (getArguments() != null) {
@@ -190,18 +190,18 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
         // Observe jishen
         JiShenObserver jiShenObserver = new JiShenObserver(this);
         viewModel.jiShen.observe(getViewLifecycleOwner(), jiShenObserver);
-        // Observe week
-        WeekObserver weekObserver = new WeekObserver(this);
-        viewModel.week.observe(getViewLifecycleOwner(), weekObserver);
+        // Observe time luck
+        TimeLuckObserver timeLuckObserver = new TimeLuckObserver(this);
+        viewModel.timeLuck.observe(getViewLifecycleOwner(), timeLuckObserver);
         // Observe pregnant god
         PregnantGodObserver pregnantGodObserver = new PregnantGodObserver(txtDescPregnantGod);
         viewModel.pregnantGod.observe(getViewLifecycleOwner(), pregnantGodObserver);
         // Observe NaYin
-        JianChuObserver naYinObserver = new JianChuObserver(txtDescNaYin);
+        NaYinObserver naYinObserver = new NaYinObserver(txtDescNaYin);
         viewModel.naYin.observe(getViewLifecycleOwner(), naYinObserver);
         // Observe Jian Chu
-        NaYinObserver naYinNaYinObserver = new NaYinObserver(this, txtDescJianChu);
-        viewModel.jianChu.observe(getViewLifecycleOwner(), naYinNaYinObserver);
+        JianChuObserver jianChuObserver = new JianChuObserver(this, txtDescJianChu);
+        viewModel.jianChu.observe(getViewLifecycleOwner(), jianChuObserver);
         // Observe 28 stars
         Star28Observer star28Observer = new Star28Observer(this, txtDesc28Star);
         viewModel.star28.observe(getViewLifecycleOwner(), star28Observer);
@@ -215,7 +215,7 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
 
     @Override
     public void onDestroyView() {
-        dateSubject.clearOnPositiveButtonClickListeners();
+        datePicker.clearOnPositiveButtonClickListeners();
         super.onDestroyView();
     }
 
@@ -279,30 +279,26 @@ public class NongliFragment extends BaseFragment2 implements View.OnClickListene
      * context, the resource id is returned unchanged.
      */
     public final int getTextColorPrimary() {
-        int themeAttr;
-        themeAttr = R.color.black;
+        int color = R.color.black;
         TypedValue typedValue = new TypedValue();
         if (getContext() != null) {
             TypedArray arr = getContext()
                     .obtainStyledAttributes(typedValue.data, new int[]{
                             android.R.attr.textColorPrimary});
-            themeAttr = arr.getColor(0, 0);
+            color = arr.getColor(0, 0);
             // TypedArray must be recycled after use.
             arr.recycle();
         }
-        return themeAttr;
+        return color;
     }
 
     private void showDatePickerDialog() {
-        MaterialDatePicker<Long> dateSubject;
-        dateSubject = this.dateSubject;
-        dateSubject.show(getParentFragmentManager(), dateSubject.getTag());
+        datePicker.show(getParentFragmentManager(), datePicker.getTag());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        NongliViewModel viewModel = this.viewModel;
         Lunar current = viewModel.lunarDate.getValue();
         if (current != null) {
             // Move back to today only when the shown date is today

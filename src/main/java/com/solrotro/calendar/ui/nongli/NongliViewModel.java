@@ -30,7 +30,7 @@ public class NongliViewModel extends AndroidViewModel {
     /** The direction of each god of JiShenObserver.GODS, null where the data gives none. */
     public final MutableLiveData<Direction[]> jiShen = new MutableLiveData<>();
     /** The twelve two-hour periods, each with whether it is lucky (吉). */
-    public final MutableLiveData<Map<DiZhi, Boolean>> week = new MutableLiveData<>();
+    public final MutableLiveData<Map<DiZhi, Boolean>> timeLuck = new MutableLiveData<>();
     /** The day's stem-branch row, whose pregnant god position is shown. */
     public final MutableLiveData<GanZhi> pregnantGod = new MutableLiveData<>();
     public final MutableLiveData<NaYin> naYin = new MutableLiveData<>();
@@ -75,7 +75,7 @@ public class NongliViewModel extends AndroidViewModel {
         }
 
         jiShen.postValue(godDirections);
-        week.postValue(periods);
+        timeLuck.postValue(periods);
         pregnantGod.postValue(ganZhi);
         naYin.postValue(db.getGanZhiDao().getNaYin(ganZhi.id));
         jianChu.postValue(diZhiDao.getJianChu(dayZhiId, monthZhiId));

@@ -131,7 +131,7 @@ public class NongliFragmentTest {
         awaitDo(DO_0404);
         view(R.id.txtDate).performClick();
         ShadowLooper.idleMainLooper();
-        MaterialDatePicker<Long> picker = fragment.dateSubject;
+        MaterialDatePicker<Long> picker = fragment.datePicker;
         // The picker gives UTC midnight of the day chosen.
         Field selector = MaterialDatePicker.class.getDeclaredField("dateSelector");
         selector.setAccessible(true);

@@ -12,10 +12,10 @@ import java.util.Map;
 /**
  * Fills the hour-luck list: the twelve two-hour periods of the shown day with their times and luck.
  */
-public final class WeekObserver implements Observer<Map<DiZhi, Boolean>> {
+public final class TimeLuckObserver implements Observer<Map<DiZhi, Boolean>> {
     public final NongliFragment fragment;
 
-    public WeekObserver(NongliFragment fragment) {
+    public TimeLuckObserver(NongliFragment fragment) {
         this.fragment = fragment;
     }
 
