@@ -65,7 +65,7 @@ public class ActivityDescFragment extends BottomSheetDialogFragment {
         gridLayoutManager = new GridLayoutManager(root.getContext(), spanCount, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new ActivityDescAdapter(root.getContext(), titleColorId);
-        // setClickLister must be called before the view is created, otherwise the adapter receives
+        // setClickListener must be called before the view is created, otherwise the adapter receives
         // null.
         adapter.clickListener = mClickListener;
         recyclerView.setAdapter(adapter);
@@ -74,12 +74,11 @@ public class ActivityDescFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Orientation 1 is Configuration.ORIENTATION_PORTRAIT and gets 2 columns. Landscape or
-     * undefined gets 4.
+     * Portrait gets 2 columns. Landscape or undefined gets 4.
      */
     private int getSpanCount(int orientation) {
         int spanCount = 4;
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             spanCount = 2;
         }
         return spanCount;
@@ -121,7 +120,7 @@ public class ActivityDescFragment extends BottomSheetDialogFragment {
         }
     }
 
-    public void setClickLister(ActivityDescAdapter.ClickListener clickListener) {
+    public void setClickListener(ActivityDescAdapter.ClickListener clickListener) {
         mClickListener  = clickListener;
     }
 }

@@ -10,36 +10,34 @@ import com.solrotro.calendar.model.DailyDoDont;
 /**
  * Shows four texts for the day (宜, 忌, 吉神, 凶煞 of one daily_do_dont row) in the locale's script.
  */
-public final class DescObserver implements Observer {
+public final class DescObserver implements Observer<DailyDoDont> {
 
-    public final TextView thirdView;
+    public final TextView goodStarView;
 
-    public final TextView fourthView;
+    public final TextView badStarView;
 
-    public final TextView firstView;
+    public final TextView doView;
 
-    public final TextView secondView;
+    public final TextView dontView;
 
-    public DescObserver(TextView firstView, TextView secondView, TextView thirdView, TextView fourthView) {
-        this.firstView = firstView;
-        this.secondView = secondView;
-        this.thirdView = thirdView;
-        this.fourthView = fourthView;
+    public DescObserver(TextView doView, TextView dontView, TextView goodStarView, TextView badStarView) {
+        this.doView = doView;
+        this.dontView = dontView;
+        this.goodStarView = goodStarView;
+        this.badStarView = badStarView;
     }
 
     @Override
-    public void onChanged(Object bean) {
+    public void onChanged(DailyDoDont dailyDoDont) {
         // A day with no row shows "-" in every text, as a row shows a list with no term.
-        final DailyDoDont dailyDoDont = (DailyDoDont) bean;
+        final String doText = dailyDoDont == null ? "-" : ChineseScript.pick(dailyDoDont.doZhCn, dailyDoDont.doZhTw);
+        final String dontText = dailyDoDont == null ? "-" : ChineseScript.pick(dailyDoDont.dontZhCn, dailyDoDont.dontZhTw);
+        final String goodStarText = dailyDoDont == null ? "-" : ChineseScript.pick(dailyDoDont.goodStarZhCn, dailyDoDont.goodStarZhTw);
+        final String badStarText = dailyDoDont == null ? "-" : ChineseScript.pick(dailyDoDont.badStarZhCn, dailyDoDont.badStarZhTw);
 
-        final String nDL = dailyDoDont == null ? "-" : ChineseScript.pick(dailyDoDont.doZhCn, dailyDoDont.doZhTw);
-        final String nDX = dailyDoDont == null ? "-" : ChineseScript.pick(dailyDoDont.dontZhCn, dailyDoDont.dontZhTw);
-        final String nXL = dailyDoDont == null ? "-" : ChineseScript.pick(dailyDoDont.goodStarZhCn, dailyDoDont.goodStarZhTw);
-        final String nXX = dailyDoDont == null ? "-" : ChineseScript.pick(dailyDoDont.badStarZhCn, dailyDoDont.badStarZhTw);
-
-        this.firstView.setText(nDL);
-        this.secondView.setText(nDX);
-        this.thirdView.setText(nXL);
-        this.fourthView.setText(nXX);
+        this.doView.setText(doText);
+        this.dontView.setText(dontText);
+        this.goodStarView.setText(goodStarText);
+        this.badStarView.setText(badStarText);
     }
 }
