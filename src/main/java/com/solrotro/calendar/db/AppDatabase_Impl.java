@@ -63,7 +63,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The schema version is 1. The first hash passed after the callback must equal the
         // identity hash written into room_master_table below. If the two differ, the stored
         // database is not recognised as this schema.
-        RoomOpenHelper hVar = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             // Creates all tables and indices
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
@@ -458,12 +458,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         Context context = config.context;
         // This name is passed as the database name. In androidx SQLite a null name opens an
         // in-memory database.
-        String str = config.name;
+        String name = config.name;
         if (context != null) {
             // The final false is the useNoBackupDirectory flag of
             // SupportSQLiteOpenHelper.Configuration.
             return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context)
-                    .name(str).callback(hVar).noBackupDirectory(false).build());
+                    .name(name).callback(_openCallback).noBackupDirectory(false).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }

@@ -31,7 +31,6 @@ public class MoreFragment extends BaseFragment2 implements MoreAdapter.OnItemCli
 
         View root = inflater.inflate(R.layout.fragment_more, container, false);
 
-        int orientation = getResources().getConfiguration().orientation;
         int spanCount = getSpanCount();
         RecyclerView recyclerView = root.findViewById(R.id.recycleViewMore);
         layoutManager = new GridLayoutManager(root.getContext(), spanCount, GridLayoutManager.VERTICAL, false);
@@ -50,7 +49,6 @@ public class MoreFragment extends BaseFragment2 implements MoreAdapter.OnItemCli
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
 
-        int orientation = configuration.getLayoutDirection();
         int spanCount = getSpanCount();
         // Reapplies the span count after a configuration change. layoutManager is only assigned in
         // onCreateView, so this expects the view to have been created.

@@ -75,11 +75,11 @@ public class YearLookupFragment extends BaseFragment {
                     if (viewModel.isHaveAll.getValue() != null && viewModel.isHaveAll.getValue()) {
                         return; // 已经加载完了
                     }
-                    int visiblieItemCount = gridLayoutManager.getChildCount();
+                    int visibleItemCount = gridLayoutManager.getChildCount();
                     int totalItemCount = gridLayoutManager.getItemCount();
                     // Example: first visible 30, 12 visible, 50 total gives 42 >= 40, so loading
                     // starts. A 10-item margin starts loading before the real end.
-                    if (gridLayoutManager.findFirstVisibleItemPosition() + visiblieItemCount >= totalItemCount - 10) { // 预留10个item, 并不是马上要到底才加载
+                    if (gridLayoutManager.findFirstVisibleItemPosition() + visibleItemCount >= totalItemCount - 10) { // 预留10个item, 并不是马上要到底才加载
                         // Posting to the refresh layout runs the load on a later UI frame instead
                         // of inside the scroll callback.
                         refreshLayout.post(new RefreshRunnable(YearLookupFragment.this));

@@ -278,7 +278,7 @@ public class PickDayFragment extends BaseFragment2 implements View.OnClickListen
         }
 
         @Override
-        public boolean isValid(long permit) {
+        public boolean isValid(long date) {
             Pair<Long, Long> selection = fragment == null ? null : fragment.datePicker.getSelection();
             if (selection != null) {
                 Long start = selection.first;
@@ -286,7 +286,7 @@ public class PickDayFragment extends BaseFragment2 implements View.OnClickListen
                 // Once only a start is chosen, valid end days run from the start up to 364
                 // days after it, a span of at most 365 days.
                 if (start != null && end == null)
-                    return !(permit > (start + (365 - 1) * TimeUnit.DAYS.toMillis(1))) && permit >= start;
+                    return !(date > (start + (365 - 1) * TimeUnit.DAYS.toMillis(1))) && date >= start;
             }
             return true;
         }
