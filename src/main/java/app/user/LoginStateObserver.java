@@ -1,5 +1,7 @@
 package app.user;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.solrotro.base.ui.user.LoginFragment;
@@ -45,10 +47,9 @@ public final class LoginStateObserver implements Observer {
                     l_2.g(loginFragment).p();
                     return;
                 } else {
-                    // 8 is View.GONE and 0 is View.VISIBLE, so the spinner hides and the form
-                    // returns.
-                    loginFragment.progressView.setVisibility(8);
-                    loginFragment.contentView.setVisibility(0);
+                    // The spinner hides and the form returns.
+                    loginFragment.progressView.setVisibility(View.GONE);
+                    loginFragment.contentView.setVisibility(View.VISIBLE);
                     R1.i_2.f(loginFragment.requireView(), loginFragment.getString(2131951846)).g();
                     return;
                 }

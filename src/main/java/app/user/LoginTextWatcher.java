@@ -4,8 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Patterns;
 
-import androidx.lifecycle.A_2;
-
 import com.solrotro.base.ui.user.LoginFragment;
 
 public final class LoginTextWatcher implements TextWatcher {
@@ -45,21 +43,20 @@ public final class LoginTextWatcher implements TextWatcher {
                 } else {
                     loginViewModel2.passwordError.f(null);
                 }
-                A_2 passwordValid = loginViewModel2.passwordValid;
-                passwordValid.f(Boolean.valueOf(!password.isEmpty()));
+                loginViewModel2.passwordValid.f(Boolean.valueOf(!password.isEmpty()));
                 this.fragment.viewModel.updateFormValid();
                 return;
         }
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch (this.kind) {
         }
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         int kind = this.kind;
     }
 }

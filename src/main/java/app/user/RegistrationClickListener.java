@@ -46,19 +46,18 @@ public final class RegistrationClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 l_2 selectedTime = registrationFragment.timePicker.z;
-                // The hour is wrapped to 0..23 before being set as the hour of day (field 11);
-                // field 12 is the minute.
+                // The hour is wrapped to 0..23 before being set as the hour of day.
                 int hour = selectedTime.l % 24;
                 int minute = selectedTime.m;
-                Calendar instance = Calendar.getInstance();
-                instance.set(11, hour);
-                instance.set(12, minute);
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.HOUR_OF_DAY, hour);
+                calendar.set(Calendar.MINUTE, minute);
                 // Date fields of the calendar stay at today; only hour and minute come from the
                 // picker.
-                registrationFragment.viewModel.timeLiveData.f(Long.valueOf(instance.getTimeInMillis()));
+                registrationFragment.viewModel.timeLiveData.f(Long.valueOf(calendar.getTimeInMillis()));
                 // Called after the time is stored so the combined value uses the new time.
                 registrationFragment.viewModel.updateDateTime();
-                registrationFragment.timeText.setText(new SimpleDateFormat("hh:mm a", Locale.getDefault()).format((Object) instance.getTime()));
+                registrationFragment.timeText.setText(new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(calendar.getTime()));
                 return;
             case 1:
                 registrationFragment.datePicker.show(registrationFragment.getParentFragmentManager(), registrationFragment.datePicker.getTag());
@@ -82,18 +81,18 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     registrationViewModel.formVisible.f(bool);
                     registrationViewModel.loading.f(Boolean.TRUE);
                     registrationViewModel.resultVisible.f(bool);
-                    String str = (String) registrationViewModel.email.d();
-                    String str2 = (String) registrationViewModel.password.d();
-                    String str3 = (String) registrationViewModel.dateTimeLiveData.d();
-                    String str4 = (String) registrationViewModel.location.d();
+                    String email = (String) registrationViewModel.email.d();
+                    String password = (String) registrationViewModel.password.d();
+                    String birthDate = (String) registrationViewModel.dateTimeLiveData.d();
+                    String location = (String) registrationViewModel.location.d();
                     Gender gender = (Gender) registrationViewModel.gender.d();
                     Category category = (Category) registrationViewModel.category.d();
                     p2.b_2 details = new p2.b_2(7);
                     RegistrationRequest registrationRequest = new RegistrationRequest();
-                    registrationRequest.email = str;
-                    registrationRequest.password = str2;
-                    registrationRequest.birthDate = str3;
-                    registrationRequest.location = str4;
+                    registrationRequest.email = email;
+                    registrationRequest.password = password;
+                    registrationRequest.birthDate = birthDate;
+                    registrationRequest.location = location;
                     registrationRequest.gender = gender;
                     registrationRequest.category = category;
                     registrationRequest.details = details;

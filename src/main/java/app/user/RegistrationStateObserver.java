@@ -1,6 +1,7 @@
 package app.user;
 
-import androidx.fragment.app.Fragment;
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.solrotro.base.ui.user.RegistrationFragment;
@@ -19,46 +20,36 @@ public final class RegistrationStateObserver implements Observer {
      * casts to.
      */
     @Override
-    public final void onChanged(Object obj) {
-        String str = null;
-        Boolean bool = null;
-        Fragment currentFragment = this.fragment;
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                str = (String) obj;
                 // A null message clears the error.
-                ((RegistrationFragment) currentFragment).confirmPasswordInput.setError(str);
+                fragment.confirmPasswordInput.setError((String) value);
                 return;
             case 1:
-                bool = (Boolean) obj;
-                ((RegistrationFragment) currentFragment).registerButton.setEnabled(bool.booleanValue());
+                fragment.registerButton.setEnabled(((Boolean) value).booleanValue());
                 return;
             case 2:
-                str = (String) obj;
-                if (str != null) {
-                    R1.i_2.f(currentFragment.requireView(), str).g();
+                String message = (String) value;
+                if (message != null) {
+                    R1.i_2.f(fragment.requireView(), message).g();
                     return;
                 }
                 return;
             case 3:
-                bool = (Boolean) obj;
-                ((RegistrationFragment) currentFragment).formView.setVisibility(bool.booleanValue() ? 0 : 8);
+                fragment.formView.setVisibility(((Boolean) value).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 4:
-                Boolean bool2 = (Boolean) obj;
-                ((RegistrationFragment) currentFragment).progressView.setVisibility(bool2.booleanValue() ? 0 : 8);
+                fragment.progressView.setVisibility(((Boolean) value).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 5:
-                Boolean bool3 = (Boolean) obj;
-                ((RegistrationFragment) currentFragment).resultView.setVisibility(bool3.booleanValue() ? 0 : 8);
+                fragment.resultView.setVisibility(((Boolean) value).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 6:
-                str = (String) obj;
-                ((RegistrationFragment) currentFragment).emailInput.setError(str);
+                fragment.emailInput.setError((String) value);
                 return;
             default:
-                str = (String) obj;
-                ((RegistrationFragment) currentFragment).passwordInput.setError(str);
+                fragment.passwordInput.setError((String) value);
                 return;
         }
     }

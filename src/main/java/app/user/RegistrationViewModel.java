@@ -3,7 +3,9 @@ package app.user;
 import S3.u_2;
 
 import android.app.Application;
+import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -76,9 +78,8 @@ public class RegistrationViewModel extends AndroidViewModel {
             String message = "invalid block mode, want GCM got " + Arrays.toString(keySpec.getBlockModes());
             throw new IllegalArgumentException(message);
         }
-        // 3 is PURPOSE_ENCRYPT | PURPOSE_DECRYPT, so a spec with only one of the two purposes is
-        // rejected.
-        if (keySpec.getPurposes() != 3) {
+        // A spec with only one of the two purposes is rejected.
+        if (keySpec.getPurposes() != (KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)) {
             String message = "invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got " + keySpec.getPurposes();
             throw new IllegalArgumentException(message);
         }
@@ -122,7 +123,7 @@ public class RegistrationViewModel extends AndroidViewModel {
         S2.i_2 valueKeysetHandle = valueKeysetBuilder.b().l();
         e2.c_2 keyCipher = (e2.c_2) keyKeysetHandle.e(e2.c_2.class);
         e2.a_2 valueCipher = (e2.a_2) valueKeysetHandle.e(e2.a_2.class);
-        app.getSharedPreferences("encrypted_prefs", 0);
+        app.getSharedPreferences("encrypted_prefs", Context.MODE_PRIVATE);
         new ArrayList<>();
         encryptionHelper = helper;
     }

@@ -36,23 +36,23 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
      * Kinds 0 to 2 set registration fields from the item value; any other kind picks a day.
      */
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         Fragment currentFragment = this.fragment;
         switch (this.kind) {
             case 0:
                 RegistrationViewModel registrationViewModel = ((RegistrationFragment) currentFragment).viewModel;
-                String str = ((SpinnerItem) adapterView.getItemAtPosition(i)).value;
+                String genderName = ((SpinnerItem) parent.getItemAtPosition(position)).value;
                 // valueOf throws if the item value is not an exact Gender constant name; the same
                 // holds for Category.
-                registrationViewModel.gender.f(Gender.valueOf(str));
+                registrationViewModel.gender.f(Gender.valueOf(genderName));
                 return;
             case 1:
-                ((RegistrationFragment) currentFragment).viewModel.location.f(((SpinnerItem) adapterView.getItemAtPosition(i)).value);
+                ((RegistrationFragment) currentFragment).viewModel.location.f(((SpinnerItem) parent.getItemAtPosition(position)).value);
                 return;
             case 2:
                 RegistrationViewModel registrationViewModel2 = ((RegistrationFragment) currentFragment).viewModel;
-                String str2 = ((SpinnerItem) adapterView.getItemAtPosition(i)).value;
-                registrationViewModel2.category.f(Category.valueOf(str2));
+                String categoryName = ((SpinnerItem) parent.getItemAtPosition(position)).value;
+                registrationViewModel2.category.f(Category.valueOf(categoryName));
                 // Only the category change triggers validation here; gender and location do not.
                 registrationViewModel2.validateForm();
                 return;
@@ -62,7 +62,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                 DayItem dayItem;
                 // With no items loaded the selection is set to null rather than failing.
                 if (items != null) {
-                    dayItem = (DayItem) items.get(i);
+                    dayItem = (DayItem) items.get(position);
                 } else {
                     dayItem = null;
                 }
@@ -75,10 +75,9 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                 // the threshold.
                 ReviewCounter.increment(application, counterKey);
                 if (ReviewCounter.isReached(pickDayViewModel.getApplication(), counterKey)) {
-                    Boolean bool = Boolean.TRUE;
                     // Sets reviewRequested once the counter reaches its limit; nothing here resets
                     // it.
-                    pickDayViewModel.reviewRequested.f(bool);
+                    pickDayViewModel.reviewRequested.f(Boolean.TRUE);
                     return;
                 }
                 return;
