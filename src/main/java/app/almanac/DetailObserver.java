@@ -84,24 +84,24 @@ public final class DetailObserver implements Observer {
         final String    year = date.getYearPillar().getName();
         final String    month = date.getMonthPillar().getName();
         final String    day = date.getDayPillar().getName();
-        final BranchLabel yNaYinE = BranchLabel.of(date.getYearPillar().getBranch().getName());
-        final BranchLabel mNaPsYinE = BranchLabel.of(date.getMonthPillar().getBranch().getName());
-        final BranchLabel dNaPsYinE = BranchLabel.of(date.getDayPillar().getBranch().getName());
-        final String    dNaYinName = this.host.getString(dNaPsYinE.nameRes);
+        final BranchLabel yearPillarBranch = BranchLabel.of(date.getYearPillar().getBranch().getName());
+        final BranchLabel monthPillarBranch = BranchLabel.of(date.getMonthPillar().getBranch().getName());
+        final BranchLabel dayPillarBranch = BranchLabel.of(date.getDayPillar().getBranch().getName());
+        final String    dayBranchName = this.host.getString(dayPillarBranch.nameRes);
 
         // 年月日柱
         Locale locale = Locale.ENGLISH;
-        String ymdLine = year + host.getString(R.string.year) + yNaYinE.text;
-        String ymLine  = month + host.getString(R.string.month) + mNaPsYinE.text;
-        String ddLine  = day + host.getString(R.string.day) + dNaPsYinE.text;
+        String ymdLine = year + host.getString(R.string.year) + yearPillarBranch.text;
+        String ymLine  = month + host.getString(R.string.month) + monthPillarBranch.text;
+        String ddLine  = day + host.getString(R.string.day) + dayPillarBranch.text;
         String ymsPair = ymdLine + "\n" + ymLine + "\n" + ddLine;
 
         // 按日序取附加说明
-        int           d      = lunarInfo.parts.getYear();
-        int           m      = lunarInfo.getMonth();
-        int           nParam = lunarInfo.parts.number;
+        int           cycleYear  = lunarInfo.parts.getYear();
+        int           cycleMonth = lunarInfo.getMonth();
+        int           cycleDay   = lunarInfo.parts.number;
         // Builds the time 23:59:59 on the given day so the cycle reflects the end of that day.
-        DayCycle cycle  = new Jie(d, m, nParam, 23, 59, 59).getCycle();
+        DayCycle cycle  = new Jie(cycleYear, cycleMonth, cycleDay, 23, 59, 59).getCycle();
         // An index beyond the label table yields no label, and both texts fall back to empty.
         DayLabel dayStar = cycle.index < DayLabel.values().length ? DayLabel.values()[cycle.index] : null;
         String anSNameContent = dayStar == null ? "" : this.host.getString(dayStar.titleRes);
@@ -115,8 +115,8 @@ public final class DetailObserver implements Observer {
 
         // 年份、月份与时辰信息
         SolarMonth monthObj = date.month;
-        String dateMonth = monthObj.year.getPillar().getBranch().getName();
-        final BranchLabel xN = BranchLabel.of(dateMonth);
+        String yearBranchName = monthObj.year.getPillar().getBranch().getName();
+        final BranchLabel yearBranch = BranchLabel.of(yearBranchName);
         // The month number may be negative; its absolute value is used as the index into the
         // branch list.
         final int seq = solarInfo.date.month.getNumber() < 0 ? solarInfo.date.month.getNumber() * -1 : solarInfo.date.month.getNumber();
@@ -127,33 +127,33 @@ public final class DetailObserver implements Observer {
         String dateCap = date.getText();
         // Takes the branch six places on in a 12-cycle, with the result wrapped into 0..11; e.g.
         // index 9 gives (9+6)%12 = 3.
-        final int  j = (date.getDayPillar().getBranch().index + 6) % 12 < 0 ? (date.getDayPillar().getBranch().index + 6) % 12 + 12 : (date.getDayPillar().getBranch().index + 6) % 12;
-        final BranchLabel clashBranch = BranchLabel.of(Branches.byIndex(j).getName());
+        final int  clashIndex = (date.getDayPillar().getBranch().index + 6) % 12 < 0 ? (date.getDayPillar().getBranch().index + 6) % 12 + 12 : (date.getDayPillar().getBranch().index + 6) % 12;
+        final BranchLabel clashBranch = BranchLabel.of(Branches.byIndex(clashIndex).getName());
         final String    dzName = this.host.getString(clashBranch.nameRes);
         String nname = this.host.getString(R.string.day);
         String zname = this.host.getString(R.string.hour);
-        final String dnNiShuEtc  = dNaPsYinE.text + dNaYinName + nname;
+        final String dnNiShuEtc  = dayPillarBranch.text + dayBranchName + nname;
         final String dzNiShuEtc  = clashBranch.text + zname + dzName;
         final String dnNiShuLine = dnNiShuEtc + "\n" + dzNiShuEtc;
-        nname = xN.text + dateStr;
+        nname = yearBranch.text + dateStr;
         zname = monthBranch.text + dateStar;
         final String monLine = nname + "\n" + zname;
         final String ryLine  = dateCap;
         final String hourStr = monLine + ryLine + "\n" + dnNiShuLine;
 
         // 日期与星座
-        int d1     = lunarInfo.parts.getYear();
-        int m1     = lunarInfo.getMonth();
-        int nParam1 = lunarInfo.parts.number;
-        String yearText  = d1 + this.host.getString(R.string.year);
-        String monthText = m1 + this.host.getString(R.string.month);
+        int yearNumber  = lunarInfo.parts.getYear();
+        int monthNumber = lunarInfo.getMonth();
+        int dayNumber   = lunarInfo.parts.number;
+        String yearText  = yearNumber + this.host.getString(R.string.year);
+        String monthText = monthNumber + this.host.getString(R.string.month);
         String dayUnit  = this.host.getString(R.string.day);
         String dayText = lunarInfo.parts.number + dayUnit;
         String labelUnit  = this.host.getString(R.string.years);
         String partsLabel = lunarInfo.parts.getLabel().getName();
         String labelLine = w1_2.i(labelUnit, partsLabel);
         // Encodes month and day as one comparable number, e.g. March 21 becomes 3*100+21 = 321.
-        int monthDay  = m1 * 100 + nParam1;
+        int monthDay  = monthNumber * 100 + dayNumber;
         ZodiacSign sign;
         if (monthDay >= 321 && monthDay <= 419) {
             sign = ZodiacSign.H01;
@@ -184,7 +184,7 @@ public final class DetailObserver implements Observer {
         }
         String ydLine  = TextJoin.joinTo(new StringBuilder().append(yearText).append(monthText).append(dayText)
                 .append("\n").append(labelLine), "\n", this.host.getString(sign.nameRes));
-        String dd = "" + nParam1;
+        String dd = "" + dayNumber;
         String termLine = termText(solarInfo);
         int dColor = CalendarUtils.dayColor(this.host.getContext(), solarInfo.date);
         this.detailView.setText(ymsPair);

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import calendar.DayTime;
-import calendar.SolarDate;
 import model.JianChu;
 import model.XingXiu;
 import solar.Jie;
@@ -44,20 +43,19 @@ public final class HeaderObserver implements Observer {
                 break ;
             }
             default: {
-                final XingXiu anim = (XingXiu) bean;
+                final XingXiu xingXiu = (XingXiu) bean;
                 final DayTime dayTime = (DayTime) this.host.model.state.d();
                 final Jie jie = null != dayTime ? dayTime.getJie() : null;
                 // Without a current day or term, both text and colour stay as they were.
                 if (null != jie) {
                     dayTime.date.getStar().getLuck();
-                    final SolarDate d = dayTime.date;
                     final String jiString = dayTime.date.getStar().getLuck().getName();
                     // Only the exact luck name "吉" uses the day colour.
                     final boolean lucky = jiString.equals("吉");
-                    String text = CalendarUtils.usePrimaryText() ? anim.primaryText : anim.secondaryText;
+                    String text = CalendarUtils.usePrimaryText() ? xingXiu.primaryText : xingXiu.secondaryText;
                     this.view.setText(text);
-                    final int n = lucky ? CalendarUtils.dayColor(this.host.getContext(), d) : this.host.defaultTextColor();
-                    this.view.setTextColor(n);
+                    final int color = lucky ? CalendarUtils.dayColor(this.host.getContext(), dayTime.date) : this.host.defaultTextColor();
+                    this.view.setTextColor(color);
                 }
             }
         }

@@ -44,8 +44,8 @@ public final class LoadDayTask implements Runnable {
     public final int kind;
     public final DayViewModel viewModel;
 
-    public LoadDayTask(DayViewModel dayViewModel, int i) {
-        this.kind = i;
+    public LoadDayTask(DayViewModel dayViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = dayViewModel;
     }
 
@@ -54,8 +54,7 @@ public final class LoadDayTask implements Runnable {
         // Only 0 picks the date step. Every other value falls through to the full load.
         switch (this.kind) {
             case 0:
-                DayViewModel dayViewModel = this.viewModel;
-                A_2 dateData = dayViewModel.date;
+                A_2 dateData = this.viewModel.date;
                 DayItem dayItem = (DayItem) dateData.d();
                 // The calendar is built before the null check, but only the empty-date branch
                 // reads it.
@@ -295,7 +294,7 @@ public final class LoadDayTask implements Runnable {
                     AppDatabase diZhiDb = (AppDatabase_Impl) diZhiDao.database;
                     diZhiDb.c();
                     Cursor diZhiCursor = android.support.v4.media.session.a_2.s(diZhiDb, diZhiQuery);
-                    ArrayList arrayList;
+                    ArrayList diZhiList;
                     try {
                         int idColumn = Cursors.columnIndex(diZhiCursor, "id");
                         int titleZhCnColumn = Cursors.columnIndex(diZhiCursor, "title_zh_cn");
@@ -309,7 +308,7 @@ public final class LoadDayTask implements Runnable {
                         int timeLuohouColumn = Cursors.columnIndex(diZhiCursor, "time_luohou_zhi");
                         // The list is sized from the row count, and an empty table gives an empty
                         // list, not null.
-                        arrayList = new ArrayList(diZhiCursor.getCount());
+                        diZhiList = new ArrayList(diZhiCursor.getCount());
                         while (diZhiCursor.moveToNext()) {
                             Integer id = diZhiCursor.isNull(idColumn) ? null : Integer.valueOf(diZhiCursor.getInt(idColumn));
                             String titleZhCn = diZhiCursor.isNull(titleZhCnColumn) ? null : diZhiCursor.getString(titleZhCnColumn);
@@ -321,7 +320,7 @@ public final class LoadDayTask implements Runnable {
                             Integer yearLuohou = diZhiCursor.isNull(yearLuohouColumn) ? null : Integer.valueOf(diZhiCursor.getInt(yearLuohouColumn));
                             Integer monthLuohou = diZhiCursor.isNull(monthLuohouColumn) ? null : Integer.valueOf(diZhiCursor.getInt(monthLuohouColumn));
                             String timeLuohou = diZhiCursor.isNull(timeLuohouColumn) ? null : diZhiCursor.getString(timeLuohouColumn);
-                            arrayList.add(new DiZhi(id, titleZhCn, titleZhTw, emoji, lunarMonth, time, timeDesc, yearLuohou, monthLuohou, timeLuohou));
+                            diZhiList.add(new DiZhi(id, titleZhCn, titleZhTw, emoji, lunarMonth, time, timeDesc, yearLuohou, monthLuohou, timeLuohou));
                         }
                     } finally {
                         diZhiCursor.close();
@@ -421,7 +420,7 @@ public final class LoadDayTask implements Runnable {
                     // load's values.
                     AsyncTask.execute(new DayDataTask(viewModel, date, ganZhi, 1));
                     model.ganZhiData.g(ganZhi);
-                    model.diZhiList.g(arrayList);
+                    model.diZhiList.g(diZhiList);
                     model.naYinData.g(naYin);
                     model.dailyDoDontData.g(dailyDoDont);
                     Almanac dayAlmanac = solarDate.almanac();

@@ -38,7 +38,7 @@ public final class ResultObserver implements Observer {
     public void onChanged(Object bean) {
         switch (kind) {
             case 0: {
-                final List<DiZhi>      dayDodont  = (List<DiZhi>) bean;
+                final List<DiZhi>      diZhiList  = (List<DiZhi>) bean;
                 final DayTime solarInfo = (DayTime) this.host.model.state.d();
                 final Jie lunarInfo = solarInfo == null ? null : solarInfo.getJie();
                 // Without a current day in the state holder the hourly list is left as it was.
@@ -46,14 +46,13 @@ public final class ResultObserver implements Observer {
                     return;
                 }
                 final ArrayList<RowItem> byHourList = new ArrayList<>();
-                for (final DiZhi diZhi : dayDodont) {
+                for (final DiZhi diZhi : diZhiList) {
                     final RowItem byHour = new RowItem();
                     byHour.showLabel = true;
                     // Breaks the time range before each "a" and "p" so it wraps onto a new line.
                     byHour.label = diZhi.timeRange.replace("a", "\na").replace("p", "\np");
 
-                    int t = diZhi.hour;
-                    DayTime now = new DayTime(solarInfo.date.getYear(), solarInfo.date.month.getNumber(), solarInfo.date.day, t, 0, 0);
+                    DayTime now = new DayTime(solarInfo.date.getYear(), solarInfo.date.month.getNumber(), solarInfo.date.day, diZhi.hour, 0, 0);
 
                     GanZhi ganZhi = (GanZhi) this.host.model.ganZhi.d();
                     String jiXiung;
@@ -137,9 +136,9 @@ public final class ResultObserver implements Observer {
                     byHour.value = jiXiung;
 
                     final Calendar today = Calendar.getInstance();
-                    final int c2 = CalendarUtils.dayColor(this.host.getContext(), solarInfo.date);
+                    final int dayColor = CalendarUtils.dayColor(this.host.getContext(), solarInfo.date);
                     int txColor = 0;
-                    int tc2 = this.host.defaultTextColor();
+                    int defaultColor = this.host.defaultTextColor();
                     // Uses the day colour for the title only when the shown day is today and the
                     // current hour falls in this row's branch; Calendar.MONTH is zero-based, hence
                     // the -1.
@@ -147,9 +146,9 @@ public final class ResultObserver implements Observer {
                             && today.get(Calendar.MONTH) == ((DateParts) lunarInfo.parts.parent).number - 1
                                 && today.get(Calendar.DAY_OF_MONTH) == lunarInfo.parts.number
                                 && CalendarUtils.fromMillis(Calendar.getInstance().getTimeInMillis()).getHourPillar().getBranch().getName().equals(now.getHourPillar().getBranch().getName())
-                            ? c2 : tc2;
+                            ? dayColor : defaultColor;
                     // The day colour marks rows not rated 凶; 凶 rows use the default colour.
-                    byHour.valueColor = jiXiung.equals("凶") ? tc2 : c2;
+                    byHour.valueColor = jiXiung.equals("凶") ? defaultColor : dayColor;
                     byHour.titleColor = txColor;
 
                     byHourList.add(byHour);

@@ -15,16 +15,16 @@ public final class SlidePagerObserver implements Observer {
     public final int kind;
     public final SlidePagerFragment slidePagerFragment;
 
-    public SlidePagerObserver(SlidePagerFragment slidePagerFragment, int i) {
-        this.kind = i;
+    public SlidePagerObserver(SlidePagerFragment slidePagerFragment, int kind) {
+        this.kind = kind;
         this.slidePagerFragment = slidePagerFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                SolarDate solarDate = (SolarDate) obj;
+                SolarDate solarDate = (SolarDate) value;
                 SlidePagerFragment slidePagerFragment = this.slidePagerFragment;
                 // A null date is ignored so the pager keeps its current page.
                 if (solarDate == null) {
@@ -38,11 +38,10 @@ public final class SlidePagerObserver implements Observer {
                     return;
                 }
             default:
-                Boolean bool = (Boolean) obj;
-                SlidePagerFragment slidePagerFragment2 = this.slidePagerFragment;
+                Boolean refresh = (Boolean) value;
                 // Only a true value triggers a refresh. Null and false do nothing.
-                if (bool != null && bool.booleanValue()) {
-                    CalendarUtils.refresh(slidePagerFragment2.refreshTarget);
+                if (refresh != null && refresh.booleanValue()) {
+                    CalendarUtils.refresh(this.slidePagerFragment.refreshTarget);
                     return;
                 }
                 return;

@@ -17,8 +17,8 @@ public final class SlidePagerTask implements Runnable {
     public final int kind;
     public final PagerCallback slidePagerFragment;
 
-    public SlidePagerTask(PagerCallback callback, int i) {
-        this.kind = i;
+    public SlidePagerTask(PagerCallback callback, int kind) {
+        this.kind = kind;
         this.slidePagerFragment = callback;
     }
 

@@ -14,12 +14,12 @@ import recycler.ItemHolder;
 
 public final class TripleListAdapter extends ItemAdapter {
 
-    public final LayoutInflater LayoutInflater;
+    public final LayoutInflater inflater;
 
     public       ArrayList<RowItem> items;
 
     public TripleListAdapter(Context context) {
-        this.LayoutInflater = android.view.LayoutInflater.from(context);
+        this.inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class TripleListAdapter extends ItemAdapter {
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent) {
-        View view = this.LayoutInflater.inflate(R.layout.item_three_line, parent, false);
+        View view = this.inflater.inflate(R.layout.item_three_line, parent, false);
         // Each row gets an equal share of the parent's measured width, e.g. 720px over 12 items
         // gives 60px each; a zero count divides by 1 to avoid division by zero. The width is fixed
         // when the row is created, so rows built before the list changes keep the old share.
