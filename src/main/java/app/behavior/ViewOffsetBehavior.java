@@ -25,10 +25,8 @@ public abstract class ViewOffsetBehavior extends LayoutBehavior {
         helper.g = v.getTop();
         helper.h = v.getLeft();
         // move the view back to the position just recorded in the helper
-        r_2 offsetHelper = viewOffsetHelper;
-        View view = offsetHelper.f;
-        view.offsetTopAndBottom(0 - (view.getTop() - offsetHelper.g));
-        view.offsetLeftAndRight(0 - (view.getLeft() - offsetHelper.h));
+        v.offsetTopAndBottom(0 - (v.getTop() - helper.g));
+        v.offsetLeftAndRight(0 - (v.getLeft() - helper.h));
         return true;
     }
 

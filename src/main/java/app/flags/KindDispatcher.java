@@ -26,7 +26,6 @@ import com.google.android.gms.internal.measurement.h3_2;
 import com.google.android.gms.internal.measurement.j3_2;
 import com.google.android.gms.internal.measurement.z3_2;
 
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -178,8 +177,7 @@ public class KindDispatcher implements ValueSource ,
                 }
                 if (ruleLabels >= remaining) {
                     if (ruleLabels <= remaining) {
-                        Charset charset = StandardCharsets.UTF_8;
-                        return new String(domain, intervalStart, publicSuffixLength, charset);
+                        return new String(domain, intervalStart, publicSuffixLength, StandardCharsets.UTF_8);
                     }
                     start = intervalEnd + 1;
                     continue;

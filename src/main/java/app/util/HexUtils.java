@@ -26,11 +26,11 @@ public abstract class HexUtils {
     }
 
     // Binary-searches the directory for pos + 1; returns the match or the insertion point.
-    public static final int findSegmentIndex(r_2 $this$segment, int pos) {
-        f_2.e($this$segment, "$this$segment");
+    public static final int findSegmentIndex(r_2 segmented, int pos) {
+        f_2.e(segmented, "$this$segment");
         int key = pos + 1;
-        int size = $this$segment.m.length;
-        int[] directory = $this$segment.n;
+        int size = segmented.m.length;
+        int[] directory = segmented.n;
         f_2.e(directory, "$this$binarySearch");
         int index = 0;
         // Bounded by the length of the other array, not the directory's own length.

@@ -18,9 +18,9 @@ import m0.h;
 public final class InitializerViewModelFactory implements U_2 {
     public final ViewModelInitializer[] initializers;
 
-    public InitializerViewModelFactory(ViewModelInitializer... initializerArr) {
-        Intrinsics.checkNotNullParameter(initializerArr, "initializers");
-        this.initializers = initializerArr;
+    public InitializerViewModelFactory(ViewModelInitializer... initializers) {
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
+        this.initializers = initializers;
     }
 
     @Override

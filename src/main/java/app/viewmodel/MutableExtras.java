@@ -11,9 +11,9 @@ public final class MutableExtras extends BaseExtras {
     /**
      * Copies the initial entries, so later changes here do not touch the source map.
      */
-    public MutableExtras(BaseExtras baseExtras) {
+    public MutableExtras(BaseExtras initialExtras) {
         super();
-        Intrinsics.checkNotNullParameter(baseExtras, "initialExtras");
-        this.map.putAll(baseExtras.map);
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
+        this.map.putAll(initialExtras.map);
     }
 }

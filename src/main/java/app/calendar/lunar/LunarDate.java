@@ -62,11 +62,11 @@ public final class LunarDate extends CalendarNode {
                         String.format("illegal solar day: %d-%d-%d", y, m, d));
             }
         } else {
-            int leapDay = 0;
+            int daysInMonth = 0;
             if (1582 == y && 10 == m) {
-                leapDay = 21;
+                daysInMonth = 21;
             } else {
-                leapDay = monthLengths[m - 1];
+                daysInMonth = monthLengths[m - 1];
             }
             // Before 1600 every fourth year is leap; from 1600 the century rule applies, so
             // 1500-02-29 is accepted and 1900-02-29 rejected.
@@ -74,9 +74,9 @@ public final class LunarDate extends CalendarNode {
                     y % 4 == 0
                     : y % 4 == 0 && y % 100 != 0
                     || y % 400 == 0)) {
-                ++leapDay;
+                ++daysInMonth;
             }
-            if (d > leapDay) {
+            if (d > daysInMonth) {
                 throw new IllegalArgumentException(
                         String.format("illegal solar day: %d-%d-%d", y, m, d));
             }
@@ -210,34 +210,34 @@ public final class LunarDate extends CalendarNode {
     public SolarDate toLunarDate() {
         int year = getYear();
         int month = ((LunarDate) parent).day;
-        SolarMonth q = SolarMonth.of(year, month);
-        int dayIndex = daysBetween(q.firstDay.toSolar().date);
+        SolarMonth solarMonth = SolarMonth.of(year, month);
+        int dayIndex = daysBetween(solarMonth.firstDay.toSolar().date);
         while (dayIndex < 0) {
-            LunarYear dnode = q.year;
-            int count = dnode.getLeapMonth();
-            int mi = q.monthIndex;
+            LunarYear lunarYear = solarMonth.year;
+            int leapMonth = lunarYear.getLeapMonth();
+            int mi = solarMonth.monthIndex;
             // Below one, borrow from the previous year: 13 slots if it has a leap month, else 12.
             while (mi <= 0) {
-                dnode = LunarYear.of(dnode.year - 1);
-                count = dnode.getLeapMonth();
-                mi += count > 0 ? 13 : 12;
+                lunarYear = LunarYear.of(lunarYear.year - 1);
+                leapMonth = lunarYear.getLeapMonth();
+                mi += leapMonth > 0 ? 13 : 12;
             }
             boolean leap = false;
-            // Slot count+1 is the leap month, passed as -count, and later slots move down by one.
-            // With count 4, slot 5 gives -4 and slot 6 gives 5.
-            if (count > 0) {
-                if (mi == count + 1) {
+            // Slot leapMonth+1 is the leap month, passed as -leapMonth, and later slots move down by one.
+            // With leapMonth 4, slot 5 gives -4 and slot 6 gives 5.
+            if (leapMonth > 0) {
+                if (mi == leapMonth + 1) {
                     leap = true;
                 }
-                if (mi > count) {
+                if (mi > leapMonth) {
                     mi -= 1;
                 }
             }
             if (leap) mi = -mi;
-            q = SolarMonth.of(dnode.year, mi);
-            dayIndex += q.dayCount;
+            solarMonth = SolarMonth.of(lunarYear.year, mi);
+            dayIndex += solarMonth.dayCount;
         }
-        return new SolarDate(q.year.year, q.getMonth(), dayIndex + 1);
+        return new SolarDate(solarMonth.year.year, solarMonth.getMonth(), dayIndex + 1);
     }
 
     public Constellation toConstellation() {

@@ -15,12 +15,12 @@ public final class SolarTerm extends IndexedName {
 
     public double longitude;
 
-    public SolarTerm(String name, String[] ss) {
-        super(name, ss);
+    public SolarTerm(String name, String[] names) {
+        super(name, names);
     }
 
-    public SolarTerm(String[] ss, int index) {
-        super(ss, index);
+    public SolarTerm(String[] names, int index) {
+        super(names, index);
     }
 
     public static SolarTerm fromYearAndIndex(int year, int index) {
