@@ -2,7 +2,6 @@ package festival;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -57,13 +56,13 @@ public final class CalendarAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder viewHolder, int position) {
+    public final void onBindViewHolder(ItemHolder holder, int position) {
         Context context = this.context;
         // Used as is when no zodiac sign is found.
         String signText = " ";
         switch (this.viewType) {
             case 0: {
-                EventViewHolder eventViewHolder = (EventViewHolder) viewHolder;
+                EventViewHolder eventViewHolder = (EventViewHolder) holder;
                 DayEvent dayEvent = (DayEvent) this.items.get(position);
                 // The language is read at bind time, so a language switch shows only after a
                 // rebind.
@@ -93,7 +92,7 @@ public final class CalendarAdapter extends ItemAdapter {
                 return;
             }
             default: {
-                YearViewHolder yearViewHolder = (YearViewHolder) viewHolder;
+                YearViewHolder yearViewHolder = (YearViewHolder) holder;
                 SolarDate solarDate = (SolarDate) this.items.get(position);
                 String branchName = solarDate.info.cycle.yearPillar().branch().name();
                 String stemName = solarDate.info.cycle.yearPillar().stem().name();
@@ -113,9 +112,9 @@ public final class CalendarAdapter extends ItemAdapter {
                 if (zodiacSign != null) {
                     signText = context.getString(zodiacSign.nameRes);
                 }
-                // Calendar.get(1) is the year, and the formula counts inclusively: the current
+                // Calendar.YEAR is the year, and the formula counts inclusively: the current
                 // year itself gives 1. Later years give 0 or less and drop the age line.
-                int age = Calendar.getInstance().get(1) - solarDate.year() + 1;
+                int age = Calendar.getInstance().get(Calendar.YEAR) - solarDate.year() + 1;
                 // Lunar date of the first day of the year
                 LunarDate lunarNewYear = SolarMonth.of(solarDate.year(), 1).days.first().lunarDate;
                 if (lunarNewYear != null) {
@@ -134,15 +133,13 @@ public final class CalendarAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final ItemHolder onCreateViewHolder(ViewGroup parent) {
         // viewType picks the row layout and the holder class.
         switch (this.viewType) {
             case 0:
-                View viewInflate = this.inflater.inflate(R.layout.festival_txtitem, viewGroup, false);
-                return new EventViewHolder(this, viewInflate);
+                return new EventViewHolder(this, this.inflater.inflate(R.layout.festival_txtitem, parent, false));
             default:
-                View viewInflate2 = this.inflater.inflate(R.layout.tyearlookup_txtitem, viewGroup, false);
-                return new YearViewHolder(this, viewInflate2);
+                return new YearViewHolder(this, this.inflater.inflate(R.layout.tyearlookup_txtitem, parent, false));
         }
     }
 
@@ -164,7 +161,7 @@ public final class CalendarAdapter extends ItemAdapter {
                 return count;
             }
             default: {
-                int currentYear = Calendar.getInstance().get(1);
+                int currentYear = Calendar.getInstance().get(Calendar.YEAR);
                 int found = 0;
                 int index = 0;
                 for (SolarDate solarDate : (List<SolarDate>) this.items) {

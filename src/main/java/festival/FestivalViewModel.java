@@ -67,15 +67,15 @@ public class FestivalViewModel extends AndroidViewModel {
      * @param day is 1..N, the day to collect in the given year and month; the same date of the
      *            neighbouring years is kept too when its converted year equals {@code year}.
      */
-    public static ArrayList<SolarDate> collectDays(int year, int month, int day, int did) {
+    public static ArrayList<SolarDate> collectDays(int year, int month, int day, int dayOffset) {
         ArrayList<SolarDate> ret = new ArrayList<>();
         SolarMonth sm = SolarMonth.of(year, month);
         SolarDate sd;
         if (day >= 1 && day <= sm.dayCount) {
-            if (0 != did) {
-                // A non-zero did shifts by lunar days from the day's lunar date, then converts
+            if (0 != dayOffset) {
+                // A non-zero dayOffset shifts by lunar days from the day's lunar date, then converts
                 // back to a solar date.
-                sd = sm.days.get(day - 1).lunarPair().lunar.plusDays(did).toSolar();
+                sd = sm.days.get(day - 1).lunarPair().lunar.plusDays(dayOffset).toSolar();
             } else {
                 sd = new SolarDate(sm.yearInfo.year, sm.month(), day);
             }
@@ -88,8 +88,8 @@ public class FestivalViewModel extends AndroidViewModel {
         // A neighbouring year whose month lacks that day, such as 29 February, is skipped.
         sm = SolarMonth.of(year - 1, month);
         if (day >= 1 && day <= sm.dayCount) {
-            if (0 != did) {
-                sd = sm.days.get(day - 1).lunarPair().lunar.plusDays(did).toSolar();
+            if (0 != dayOffset) {
+                sd = sm.days.get(day - 1).lunarPair().lunar.plusDays(dayOffset).toSolar();
             } else {
                 sd = new SolarDate(sm.yearInfo.year, sm.month(), day);
             }
@@ -99,8 +99,8 @@ public class FestivalViewModel extends AndroidViewModel {
         if (sd != null && sd.lunarDate().year() == year) ret.add(sd);
         sm = SolarMonth.of(year + 1, month);
         if (day >= 1 && day <= sm.dayCount) {
-            if (0 != did) {
-                sd = sm.days.get(day - 1).lunarPair().lunar.plusDays(did).toSolar();
+            if (0 != dayOffset) {
+                sd = sm.days.get(day - 1).lunarPair().lunar.plusDays(dayOffset).toSolar();
             } else {
                 sd = new SolarDate(sm.yearInfo.year, sm.month(), day);
             }
@@ -143,13 +143,13 @@ public class FestivalViewModel extends AndroidViewModel {
     }
 
     public final ArrayList<DayEvent> eventsForYear(int year) {
-        List<DayEvent> foo;
+        List<DayEvent> festivalEvents;
         ArrayList<DayEvent> ret = new ArrayList<>();
         // Today is taken once per call, so every event in the batch counts days from the same
         // date.
-        LunarDate td = SolarClock.fromMillis(Calendar.getInstance().getTimeInMillis()).date.lunarDate();
+        LunarDate today = SolarClock.fromMillis(Calendar.getInstance().getTimeInMillis()).date.lunarDate();
         for (FestivalRecord x : festivals) {
-            foo = new ArrayList<>();
+            festivalEvents = new ArrayList<>();
             switch (Codes.ordinal(x.customRule)) {
                 case 1: {
                     // custom value is "MMdd"
@@ -157,20 +157,20 @@ public class FestivalViewModel extends AndroidViewModel {
                     int m = Integer.parseInt(s.substring(0, 2));
                     int d = Integer.parseInt(s.substring(2, 4));
                     if (Codes.equal(x.calendarType, 2)) {
-                        foo = toEvents(x, td, collectDays(year, m, d, 0));
+                        festivalEvents = toEvents(x, today, collectDays(year, m, d, 0));
                     } else {
                         LunarDate lunar = new LunarDate(year, m, d);
-                        foo = Collections.singletonList(buildEvent(x, td, lunar.toSolar(), lunar));
+                        festivalEvents = Collections.singletonList(buildEvent(x, today, lunar.toSolar(), lunar));
                     }
                 } break;
                 case 4:
                     if (Codes.equal(x.calendarType, 2)) {
-                        foo = toEvents(x, td, collectDays(year, 1, 1, -1));
+                        festivalEvents = toEvents(x, today, collectDays(year, 1, 1, -1));
                     } else {
                         // The last lunar day of a year is found as the day before lunar new year
                         // of the following year.
                         LunarDate lunarDate = new LunarDate(year + 1, 1, 1).plusDays(-1);
-                        foo = Collections.singletonList(buildEvent(x, td, lunarDate.toSolar(), lunarDate));
+                        festivalEvents = Collections.singletonList(buildEvent(x, today, lunarDate.toSolar(), lunarDate));
                     }
                     break;
                 case 5: {
@@ -191,7 +191,7 @@ public class FestivalViewModel extends AndroidViewModel {
                     }
                     if (Codes.equal(x.calendarType, 2)) {
                         ArrayList<SolarDate> days = collectDays(y, m, 1, -1);
-                        ArrayList<SolarDate> foobar = new ArrayList<>();
+                        ArrayList<SolarDate> lastDays = new ArrayList<>();
                         for (SolarDate day : days) {
                             // a negative month number marks a leap month
                             if (day.month.month() < 0) {
@@ -199,15 +199,15 @@ public class FestivalViewModel extends AndroidViewModel {
                                 if (1 > extra.dayCount) {
                                     throw new IllegalArgumentException(String.format("illegal day %d in %s", 1, extra));
                                 }
-                                foobar.add(extra.days.get(0).lunarPair().lunar.plusDays(-1).toSolar());
+                                lastDays.add(extra.days.get(0).lunarPair().lunar.plusDays(-1).toSolar());
                                 continue;
                             }
-                            foobar.add(day);
+                            lastDays.add(day);
                         }
-                        foo = toEvents(x, td, foobar);
+                        festivalEvents = toEvents(x, today, lastDays);
                     } else {
                         LunarDate lunar = new LunarDate(y, m, 1).plusDays(-1);
-                        foo = Collections.singletonList(buildEvent(x, td, lunar.toSolar(), lunar));
+                        festivalEvents = Collections.singletonList(buildEvent(x, today, lunar.toSolar(), lunar));
                     }
                 } break;
                 case 6: {
@@ -216,11 +216,11 @@ public class FestivalViewModel extends AndroidViewModel {
                             .resolve().lunarPair().lunar;
                     // When the term is null the list stays empty, and the festival adds no event.
                     if (null != term) {
-                        foo = Collections.singletonList(buildEvent(x, td, term.toSolar(), term));
+                        festivalEvents = Collections.singletonList(buildEvent(x, today, term.toSolar(), term));
                     }
                 } break;
             }
-            ret.addAll(foo);
+            ret.addAll(festivalEvents);
         }
         // The result is sorted so the caller can add a year to either end of the list and keep it
         // in order.
@@ -230,32 +230,32 @@ public class FestivalViewModel extends AndroidViewModel {
 
     @SuppressWarnings("unchecked")
     public final void applyFilter(FestivalFilter filter) {
-        List<DayEvent> events = (List<DayEvent>) allEvents.getValue(), foo = new ArrayList<>();
+        List<DayEvent> events = (List<DayEvent>) allEvents.getValue(), filtered = new ArrayList<>();
         // Before anything is loaded, an empty list is posted so observers never receive null.
         if (null == events) {
-            filteredEvents.postValue(foo);
+            filteredEvents.postValue(filtered);
             return;
         }
         for (DayEvent ev : events) {
             // ALL keeps every event. Each other filter keeps only events whose matching flag is
             // set, and a filter with no branch keeps nothing.
             if (FestivalFilter.ALL.equals(filter)) {
-                foo.add(ev);
+                filtered.add(ev);
             } else if (FestivalFilter.GENERAL.equals(filter) && ev.isGeneral) {
-                foo.add(ev);
+                filtered.add(ev);
             } else if (FestivalFilter.TRAD.equals(filter) && ev.isTrad) {
-                foo.add(ev);
+                filtered.add(ev);
             } else if (FestivalFilter.JIE_QI.equals(filter) && ev.isJieQi) {
-                foo.add(ev);
+                filtered.add(ev);
             } else if (FestivalFilter.BUDDHIST.equals(filter) && ev.isBuddhist) {
-                foo.add(ev);
+                filtered.add(ev);
             } else if (FestivalFilter.TAO.equals(filter) && ev.isTao) {
-                foo.add(ev);
+                filtered.add(ev);
             } else if (FestivalFilter.INTERNATIONAL.equals(filter) && ev.isInternational) {
-                foo.add(ev);
+                filtered.add(ev);
             }
         }
-        filteredEvents.postValue(foo);
+        filteredEvents.postValue(filtered);
     }
 
 }

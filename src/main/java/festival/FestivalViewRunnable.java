@@ -1,5 +1,7 @@
 package festival;
 
+import android.view.View;
+
 import com.solrotro.base.ui.festival.FestivalFragment;
 
 public final class FestivalViewRunnable implements Runnable {
@@ -13,14 +15,13 @@ public final class FestivalViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
         FestivalFragment festivalFragment = this.fragment;
-        switch (action) {
+        switch (this.action) {
             case 0:
                 festivalFragment.refreshLayout.setRefreshing(false);
                 return;
             default:
-                festivalFragment.fadingView.setVisibility(8);
+                festivalFragment.fadingView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package festival;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrotro.base.ui.festival.FestivalFragment;
@@ -28,10 +30,9 @@ public final class PageScrollListener extends ScrollListener {
         switch (this.type) {
             case 0:
                 FestivalFragment festivalFragment = (FestivalFragment) this.target;
-                // State 0 is SCROLL_STATE_IDLE: the view fades in over 300 ms when scrolling stops
-                // and fades out otherwise.
-                if (newState == 0) {
-                    festivalFragment.fadingView.setVisibility(0);
+                // The view fades in over 300 ms when scrolling stops and fades out otherwise.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    festivalFragment.fadingView.setVisibility(View.VISIBLE);
                     festivalFragment.fadingView.animate().alpha(1.0f).setDuration(300L).start();
                 } else {
                     // Hiding runs as the end action, once the fade-out is over.
