@@ -20,8 +20,8 @@ public final class UiUtils {
      * Returns the NavHostFragment kept under the tag, or adds one for the graph to the container
      * under that tag.
      */
-    public static NavHostFragment obtainNavHostFragment(FragmentManager fragmentManager, String fragmentTag, int navGraphId,
-            int containerId) {
+    public static NavHostFragment obtainNavHostFragment(FragmentManager fragmentManager, String fragmentTag,
+            int navGraphId, int containerId) {
         NavHostFragment existingFragment = (NavHostFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (existingFragment != null) {
             return existingFragment;
